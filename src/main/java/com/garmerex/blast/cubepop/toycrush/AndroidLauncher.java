@@ -31,7 +31,6 @@ public class AndroidLauncher extends AndroidApplication implements Myads {
         configuration.useAccelerometer = false;
         configuration.useCompass = false;
         configuration.useWakelock = true;
-        configuration.useGLSurfaceView20API18 = true;
         configuration.numSamples = 2;
         configuration.useImmersiveMode=true;
         // initializeForView returns the game view instead of making it the content view, so it can
