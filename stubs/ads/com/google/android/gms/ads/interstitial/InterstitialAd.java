@@ -1,6 +1,6 @@
 // Stand-in for the ad network's SDK (not served by any registry): a full-screen ad. load hands a
-// loaded ad to its callback, and show reports shown, then dismissed; both come later on the main
-// looper, as from a real ad network. An ad shows once; showing it again reports a failure.
+// loaded ad to its callback a second later, and show reports shown, then dismissed; both come on
+// the main looper, as from a real ad network. An ad shows once; showing it again reports a failure.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
-    /** How many ads were loaded and shown in this process. */
-    public static int loads, shows;
+    /** How many ads were asked for and shown in this process. */
+    public static int requests, shows;
 
     private final String adUnitId;
     private FullScreenContentCallback callback;
@@ -27,13 +27,13 @@ public class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             final InterstitialAdLoadCallback loadCallback) {
         final InterstitialAd ad = new InterstitialAd(adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        requests++;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                loads++;
                 loadCallback.onAdLoaded(ad);
             }
-        });
+        }, 1000);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
