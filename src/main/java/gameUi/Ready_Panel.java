@@ -22,10 +22,12 @@ public class Ready_Panel {
         score=(int)LevelMatrix.score_pont;
     }
     /**
-     * Targets are appended in order 1 to 5, skipping zero counts. Index i of targetValue therefore
-     * always pairs with index i of targetTexture.
+     * Lists the loaded level's targets in order 1 to 5, skipping zero counts. Index i of targetValue
+     * therefore always pairs with index i of targetTexture.
      */
     public static  ArrayList<Texture> getTextureList(){
+        targetTexture.clear();
+        targetValue.clear();
 
         if (LevelMatrix.taget_1 != 0) {
             targetTexture.add(AssetsManager.obj1Texture);
