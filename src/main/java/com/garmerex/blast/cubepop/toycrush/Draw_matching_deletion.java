@@ -46,7 +46,7 @@ public class Draw_matching_deletion {
 	public static void Draw_nomatch3()
 	{
 		int Two=0;
-		for(int i=0;i<8;i++)
+		for(int i=0;i<9;i++)
 		{
 			for(int j=0;j<8;j++)
 			{

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import device.Device;
 import gameUi.LevelScene;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** What a player does to reach each screen, on the device stand-in. */
@@ -51,6 +52,81 @@ final class Player {
     static void playDialog() {
         Device.tap(239, 240);
         Device.seconds(2.5);
+    }
+
+    /** The level map with levels 1 to open-1 cleared with the given stars. */
+    static void toLevelMap(int open, Integer... stars) {
+        toMainMenu();
+        MyGdxGame.setStarCount(new ArrayList<>(Arrays.asList(stars)));
+        MyGdxGame.setlevel(open);
+        Device.tap(240, 375);
+        Device.seconds(0.6);
+    }
+
+    /**
+     * Opens level n and plays it on a known board: one string a row, top row first, one digit a
+     * cell; the level's ice and wood, and a checkerboard of 3 and 4, where no digit is given.
+     */
+    static void startLevel(int n, String... rows) {
+        openLevel(n);
+        for (int r = 0; r < 9; r++) {
+            for (int c = 0; c < 8; c++) {
+                char cell = r < rows.length && c < rows[r].length() ? rows[r].charAt(c) : '.';
+                if (cell != '.') {
+                    LevelMatrix.Level_Array[r][c] = cell - '0';
+                } else if (LevelMatrix.Level_Array[r][c] < 5) {
+                    LevelMatrix.Level_Array[r][c] = 3 + (r + c) % 2;
+                }
+            }
+        }
+        playDialog();
+    }
+
+    /** Taps the board cell at row r (0 at the top) and column c, and lets the board settle. */
+    static void tapCell(int r, int c) {
+        Device.tap(c * 58 + 8 + 29, (8 - r) * 58 + 80 + 29);
+        settle();
+    }
+
+    /** Waits until the board takes taps again, or the level has ended. */
+    static void settle() {
+        Device.seconds(1);
+        for (int i = 0; i < 300 && !(gameplay.Game_play && Draw_matching_deletion.balssmatched)
+                && Device.screen() instanceof gameplay; i++) {
+            Device.frames(1);
+        }
+    }
+
+    /** A cell of a group of 3 to 6 equal pieces, of another colour than avoid where there is one. */
+    static int[] findGroup(int avoid) {
+        int[] found = null;
+        for (int r = 0; r < 9; r++) {
+            for (int c = 0; c < 8; c++) {
+                int size = groupSize(r, c, LevelMatrix.Level_Array[r][c], new boolean[9][8]);
+                if (size >= 3 && size <= 6 && (found == null || LevelMatrix.Level_Array[r][c] != avoid)) {
+                    found = new int[]{r, c};
+                }
+            }
+        }
+        return found;
+    }
+
+    private static int groupSize(int r, int c, int value, boolean[][] seen) {
+        if (r < 0 || r > 8 || c < 0 || c > 7 || seen[r][c] || value < 1 || value > 4
+                || LevelMatrix.Level_Array[r][c] != value) {
+            return 0;
+        }
+        seen[r][c] = true;
+        return 1 + groupSize(r - 1, c, value, seen) + groupSize(r + 1, c, value, seen)
+                + groupSize(r, c - 1, value, seen) + groupSize(r, c + 1, value, seen);
+    }
+
+    static int[][] board() {
+        int[][] copy = new int[9][];
+        for (int r = 0; r < 9; r++) {
+            copy[r] = LevelMatrix.Level_Array[r].clone();
+        }
+        return copy;
     }
 
     /** The stage that takes the taps on the level map. */

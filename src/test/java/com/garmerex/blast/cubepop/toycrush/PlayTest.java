@@ -1,0 +1,243 @@
+package com.garmerex.blast.cubepop.toycrush;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import device.Device;
+import gameUi.HudScene;
+import gameUi.LevelScene;
+import gameUi.MainScene;
+import gameUi.ResultScene;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import utils.AssetsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+
+    @Test
+    public void groupOfThreeClearsScoresAndRefillsWhileAPairChangesNothing() {
+        Player.toLevelMap();
+        Player.startLevel(1, "......11", ".", ".", ".", ".", ".", ".", ".", "111.....");
+        int[][] before = Player.board();
+        Player.tapCell(0, 7);
+        assertArrayEquals(before, Player.board());
+        assertEquals(0, gameplay.text_score);
+        assertEquals(20, gameplay.move_pont);
+
+        Player.tapCell(8, 1);
+        assertEquals(30, gameplay.text_score);
+        assertEquals(19, gameplay.move_pont);
+        assertEquals(7, gameplay.taget_1);
+        assertEquals(Arrays.asList(7), gameplay.tempTarget);
+        int[][] after = Player.board();
+        for (int r = 0; r < 8; r++) {
+            for (int c = 0; c < 8; c++) {
+                assertEquals(before[c < 3 ? r : r + 1][c], after[r + 1][c]);
+            }
+        }
+        for (int c = 0; c < 8; c++) {
+            assertTrue(after[0][c] >= 1 && after[0][c] <= 4);
+        }
+    }
+
+    @Test
+    public void groupOfSevenLeavesABlasterThatClearsItsLineWithoutAMove() {
+        Player.toLevelMap(3, 1, 1);
+        Player.startLevel(2, "2", ".", "2", ".", "2", ".", ".", ".2.2.2..", "1111111.");
+        Player.tapCell(8, 0);
+        assertEquals(240, gameplay.text_score);
+        assertEquals(3, gameplay.taget_1);
+        assertEquals(19, gameplay.move_pont);
+        int blaster = LevelMatrix.Level_Array[8][0];
+        assertTrue(blaster == 7 || blaster == 8);
+
+        Player.tapCell(8, 0);
+        assertEquals(blaster == 7 ? 540 : 600, gameplay.text_score);
+        assertEquals(7, gameplay.taget_2);
+        assertEquals(Arrays.asList(3, 7), gameplay.tempTarget);
+        assertEquals(19, gameplay.move_pont);
+        for (int[] row : LevelMatrix.Level_Array) {
+            for (int cell : row) {
+                assertTrue(cell >= 1 && cell <= 4);
+            }
+        }
+    }
+
+    @Test
+    public void iceCracksThenBreaksAgainstItsTargetAndWoodStays() {
+        Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
+        Player.startLevel(7, ".", ".", ".", ".", ".", ".1", ".1", ".1", "..111...");
+        Player.tapCell(6, 1);
+        assertEquals(9, LevelMatrix.Level_Array[8][1]);
+        assertEquals(5, LevelMatrix.Level_Array[8][0]);
+        assertEquals(4, gameplay.taget_5);
+
+        int[][] before = Player.board();
+        Player.tapCell(8, 3);
+        assertEquals(3, gameplay.taget_5);
+        assertEquals(Arrays.asList(6, 3), gameplay.tempTarget);
+        int[][] after = Player.board();
+        assertEquals(6, after[4][3]);
+        assertEquals(6, after[4][4]);
+        assertEquals("the piece above the wood fell past it", before[3][3], after[5][3]);
+        for (int r = 0; r < 9; r++) {
+            for (int c = 0; c < 8; c++) {
+                assertTrue(after[r][c] != 0 && after[r][c] != 9);
+            }
+        }
+    }
+
+    @Test
+    public void boardWithNoGroupShufflesAndPlayGoesOn() {
+        Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
+        Player.startLevel(7);
+        Device.seconds(1);
+        assertNotNull("the shuffle banner shows", gameplay.gg.getStage());
+        assertFalse(gameplay.Game_play);
+        int[][] before = Player.board();
+        Device.seconds(4.5);
+        int[][] after = Player.board();
+        int changed = 0;
+        for (int r = 0; r < 9; r++) {
+            for (int c = 0; c < 8; c++) {
+                if (before[r][c] >= 5) {
+                    assertEquals(before[r][c], after[r][c]);
+                } else {
+                    assertTrue(after[r][c] >= 1 && after[r][c] <= 4);
+                    changed += after[r][c] != before[r][c] ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(changed > 0);
+        Player.settle();
+        int[] group = Player.findGroup(0);
+        Player.tapCell(group[0], group[1]);
+        assertTrue(gameplay.text_score >= 30);
+    }
+
+    @Test
+    public void timerCountsDownAndTheLevelFailsWhenTimeIsUp() {
+        Player.toLevelMap(4, 1, 1, 1);
+        Player.startLevel(3);
+        assertEquals(60, gameplay.t);
+        Device.seconds(2.5);
+        assertEquals(58, gameplay.t);
+        Device.seconds(59);
+        assertEquals(0, gameplay.t);
+        assertTrue(Device.screen() instanceof ResultScene);
+        assertTrue(gameplay.level_fail);
+        assertTrue(Player.labels(stage()).contains("15/15"));
+    }
+
+    @Test
+    public void clearingStoresStarsOpensTheNextLevelAndSurvivesARestart() {
+        Player.toLevelMap();
+        Player.startLevel(1, ".", ".", ".", ".", ".", ".", ".", "11......", "11111111");
+        Player.tapCell(8, 0);
+        Device.seconds(0.5);
+        assertTrue(Device.screen() instanceof ResultScene);
+        assertEquals(3, gameplay.star_count);
+        assertEquals(2, MyGdxGame.getlevel());
+        assertEquals(Arrays.asList(3), LevelScene.starcount);
+
+        Device.seconds(1.3);
+        Device.tap(312, 227);
+        Device.seconds(0.5);
+        assertTrue(Device.screen() instanceof LevelScene);
+        assertTrue("Next asks for an interstitial", ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Player.openLevel(2);
+        assertEquals(Arrays.asList("LEVEL 2", "10", "10"), Player.labels(Player.mapStage()));
+
+        Player.toLevelMap();
+        assertEquals(Arrays.asList(AssetsManager.threeStarTexture),
+                Arrays.asList(((java.util.List<com.badlogic.gdx.graphics.g2d.Sprite>) Player.field(Device.screen(), "starlist")).get(0).getTexture()));
+        Player.tapLevel(2);
+        assertTrue(LevelScene.isDialog);
+    }
+
+    @Test
+    public void replayingAnEarlierLevelKeepsTheOtherLevelsStars() {
+        Player.toLevelMap(3, 1, 2);
+        Player.startLevel(1, ".", ".", ".", ".", ".", ".", ".", "11......", "11111111");
+        Player.tapCell(8, 0);
+        Device.seconds(0.5);
+        assertEquals(Arrays.asList(3, 2), MyGdxGame.getStarCount());
+        assertEquals(3, MyGdxGame.getlevel());
+        Device.back();
+        assertTrue(Device.screen() instanceof MainScene);
+    }
+
+    @Test
+    public void runningOutOfMovesShowsProgressAndRetryStartsAfresh() {
+        Player.toLevelMap();
+        Player.startLevel(1);
+        Player.settle();
+        while (Device.screen() instanceof gameplay) {
+            int[] group = Player.findGroup(1);
+            if (group == null) {
+                Player.settle();
+                continue;
+            }
+            Player.tapCell(group[0], group[1]);
+        }
+        Device.seconds(0.5);
+        assertTrue(gameplay.level_fail);
+        assertTrue(Player.labels(stage()).contains((10 - gameplay.taget_1) + "/10"));
+
+        Device.seconds(1.3);
+        Device.tap(312, 227);
+        Device.seconds(0.5);
+        assertTrue(Device.screen() instanceof gameplay);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(20, gameplay.move_pont);
+        assertEquals(10, gameplay.taget_1);
+        assertEquals(0, gameplay.text_score);
+        assertEquals(10, (int) gameplay.tempTarget.get(0));
+    }
+
+    @Test
+    public void backDuringPlayReturnsToMapAndTheNextLevelShowsOnlyItsTargets() {
+        Player.toLevelMap(5, 1, 1, 1, 1);
+        Player.startLevel(1);
+        Device.back();
+        assertTrue(Device.screen() instanceof LevelScene);
+        Player.openLevel(4);
+        assertEquals(Arrays.asList("LEVEL 4", "12", "12", "12"), Player.labels(Player.mapStage()));
+        Player.playDialog();
+        assertEquals(Arrays.asList(12, 12, 12), gameplay.tempTarget.subList(0, 3));
+        assertSame(AssetsManager.obj3Texture, HudScene.img3.getTexture());
+        assertNull(HudScene.img4);
+    }
+
+    @Test
+    public void clearingTheLastLevelStillOpensTheMap() {
+        Player.toLevelMap(12, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
+        Player.startLevel(12, "22222222", "22", ".", ".", ".", ".", ".", "11......", "11111111");
+        Player.tapCell(0, 0);
+        Player.tapCell(8, 0);
+        Device.seconds(0.5);
+        assertTrue(Device.screen() instanceof ResultScene);
+        Device.seconds(1.3);
+        Device.tap(312, 227);
+        Device.seconds(0.5);
+        assertTrue(Device.screen() instanceof LevelScene);
+        Device.seconds(0.5);
+        assertEquals(12, MyGdxGame.getStarCount().size());
+    }
+
+    private static Stage stage() {
+        return (Stage) Gdx.input.getInputProcessor();
+    }
+}
