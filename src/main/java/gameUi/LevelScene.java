@@ -192,11 +192,11 @@ public class LevelScene implements Screen,InputProcessor{
 	        //=========to draw sprite pulse==========//
 	        for(Sprite sprite:spriteList)
 	        {
-	        	// The button at index LEVEL_OPEN-1 pulses, so LEVEL_OPEN must be between 1 and
-	        	// spriteList.size(). The counter grows it 50 frames by 0.001 per frame (+0.05),
+	        	// The button at index LEVEL_OPEN-1 pulses; once every level is cleared none does.
+	        	// The counter grows it 50 frames by 0.001 per frame (+0.05),
 	        	// then shrinks it 50 frames and resets at 100, so the scale returns to its start.
 	        	// The speed follows the frame rate.
-	        	if(spriteList.get(LEVEL_OPEN-1).equals(sprite))
+	        	if(spriteList.indexOf(sprite)==LEVEL_OPEN-1)
 	        	{
 	        		pulseCounter++;
 

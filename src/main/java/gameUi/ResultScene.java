@@ -67,12 +67,12 @@ public class ResultScene implements Screen {
         if (gameplay.level_clear == true) {
 
             creatWinDialog();
-            // On either branch the new star count is inserted at index currentlevel - 1 and the
-            // list is saved. currentlevel must be at least 1, or add throws
-            // IndexOutOfBoundsException.
-            if(LevelScene.starcount.size()>LevelScene.currentlevel
-                    && gameplay.star_count > LevelScene.starcount.get(LevelScene.currentlevel - 1)) {
-                LevelScene.starcount.add(LevelScene.currentlevel - 1, gameplay.star_count);
+            // A replayed level keeps its entry at index currentlevel - 1, raised when the new star
+            // count is higher; a first clear adds the entry. Either way the list is saved.
+            if(LevelScene.starcount.size()>=LevelScene.currentlevel) {
+                if (gameplay.star_count > LevelScene.starcount.get(LevelScene.currentlevel - 1)) {
+                    LevelScene.starcount.set(LevelScene.currentlevel - 1, gameplay.star_count);
+                }
                 MyGdxGame.setStarCount(LevelScene.starcount);
             }
             else {

@@ -148,8 +148,8 @@ public class MyGdxGame extends Game {
         return LevelScene.starcount;
     }
     public static void setStarCount(ArrayList<Integer> arraylist){
-        // No flush here, so the value reaches storage only when some later call flushes prefs.
         prefs.putString("starcount",json.toJson(arraylist));
+        prefs.flush();
     }
     public static void drawBg(Texture bgtexture, Stage stage){
 

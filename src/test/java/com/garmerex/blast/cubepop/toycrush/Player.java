@@ -21,7 +21,9 @@ final class Player {
     private Player() {
     }
 
+    /** Starts the app as a new process would, with no level stars in memory yet. */
     static void toMainMenu() {
+        LevelScene.starcount = new ArrayList<>();
         Device.start();
         Device.seconds(3.2);
     }
