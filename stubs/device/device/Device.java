@@ -44,7 +44,8 @@ public final class Device {
 
     /** Launches AndroidLauncher as the system would and brings its surface up; the first frame runs create(). */
     public static AndroidLauncher start() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Every track lasts an hour: no test outlasts one, and looping never wraps around.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         ComponentName browser = new ComponentName("device.browser", "device.browser.Browser");
         IntentFilter web = new IntentFilter("android.intent.action.VIEW");
         web.addCategory("android.intent.category.DEFAULT");

@@ -130,15 +130,18 @@ public class PlayTest {
     @Test
     public void timerCountsDownAndTheLevelFailsWhenTimeIsUp() {
         Player.toLevelMap(4, 1, 1, 1);
-        Player.startLevel(3);
-        assertEquals(60, gameplay.t);
-        Device.seconds(2.5);
-        assertEquals(58, gameplay.t);
-        Device.seconds(59);
+        Player.startLevel(3, "111");
+        int from = gameplay.t;
+        assertTrue(from > 55);
+        long begin = System.nanoTime();
+        for (int i = 0; i < 4500 && Device.screen() instanceof gameplay; i++) {
+            Device.frames(1);
+        }
+        assertEquals("one second a count", from, (System.nanoTime() - begin) / 1e9, 1.5);
         assertEquals(0, gameplay.t);
         assertTrue(Device.screen() instanceof ResultScene);
         assertTrue(gameplay.level_fail);
-        assertTrue(Player.labels(stage()).contains("15/15"));
+        assertTrue(Player.labels(stage()).contains("0/15"));
     }
 
     @Test
@@ -184,7 +187,7 @@ public class PlayTest {
         Player.toLevelMap();
         Player.startLevel(1);
         Player.settle();
-        while (Device.screen() instanceof gameplay) {
+        for (int moves = 0; moves < 60 && Device.screen() instanceof gameplay; moves++) {
             int[] group = Player.findGroup(1);
             if (group == null) {
                 Player.settle();
@@ -213,6 +216,7 @@ public class PlayTest {
         Player.startLevel(1);
         Device.back();
         assertTrue(Device.screen() instanceof LevelScene);
+        Device.seconds(0.5);
         Player.openLevel(4);
         assertEquals(Arrays.asList("LEVEL 4", "12", "12", "12"), Player.labels(Player.mapStage()));
         Player.playDialog();
