@@ -99,14 +99,17 @@ final class Player {
         }
     }
 
-    /** A cell of a group of 3 to 6 equal pieces, of another colour than avoid where there is one. */
+    /** A cell of a group of 3 or more, one of 3 to 6 of another colour than avoid where there is one. */
     static int[] findGroup(int avoid) {
         int[] found = null;
+        int best = -1;
         for (int r = 0; r < 9; r++) {
             for (int c = 0; c < 8; c++) {
                 int size = groupSize(r, c, LevelMatrix.Level_Array[r][c], new boolean[9][8]);
-                if (size >= 3 && size <= 6 && (found == null || LevelMatrix.Level_Array[r][c] != avoid)) {
+                int rank = (LevelMatrix.Level_Array[r][c] != avoid ? 2 : 0) + (size <= 6 ? 1 : 0);
+                if (size >= 3 && rank > best) {
                     found = new int[]{r, c};
+                    best = rank;
                 }
             }
         }
