@@ -477,6 +477,7 @@ public class gameplay implements Screen {
     }
 
     public void Draw_all_texture_image() {
+        Draw_matching_deletion.balssmatched = false;
         sound_time = false;
         zooming = false;
         touch = false;

@@ -107,13 +107,14 @@ public class LauncherTest {
         AndroidLauncher launcher = Device.start();
         Device.seconds(1.2);
         int requests = InterstitialAd.requests;
+        int shows = InterstitialAd.shows;
         launcher.showInterstitial();
         AlertDialog loader = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(loader.isShowing());
         idle(2900);
-        assertEquals(0, InterstitialAd.shows);
+        assertEquals(shows, InterstitialAd.shows);
         idle(200);
-        assertEquals(1, InterstitialAd.shows);
+        assertEquals(shows + 1, InterstitialAd.shows);
         assertFalse(loader.isShowing());
         assertEquals("a new ad is asked for once the shown one is dismissed", requests + 1, InterstitialAd.requests);
 
@@ -121,7 +122,7 @@ public class LauncherTest {
         assertSame("no ad loaded yet: no loader", loader, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(requests + 2, InterstitialAd.requests);
         idle(4000);
-        assertEquals(1, InterstitialAd.shows);
+        assertEquals(shows + 1, InterstitialAd.shows);
     }
 
     private static void idle(long ms) {

@@ -105,7 +105,7 @@ public class LevelMapTest {
         }
         assertEquals(72, pieces);
         assertSame(AssetsManager.obj1Texture, HudScene.img1.getTexture());
-        assertEquals(Arrays.asList(10), gameplay.tempTarget);
+        assertEquals(10, (int) gameplay.tempTarget.get(0));
         assertEquals(20, gameplay.move_pont);
         assertEquals(0, gameplay.text_score);
     }

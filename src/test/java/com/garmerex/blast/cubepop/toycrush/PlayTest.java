@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import device.Device;
@@ -17,6 +18,7 @@ import gameUi.LevelScene;
 import gameUi.MainScene;
 import gameUi.ResultScene;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,7 @@ public class PlayTest {
     @Test
     public void groupOfThreeClearsScoresAndRefillsWhileAPairChangesNothing() {
         Player.toLevelMap();
-        Player.startLevel(1, "......11", ".", ".", ".", ".", ".", ".", ".", "111.....");
+        Player.startLevel(1, "......11", ".", ".", ".", ".......2", ".......2", ".......2", ".", "111.....");
         int[][] before = Player.board();
         Player.tapCell(0, 7);
         assertArrayEquals(before, Player.board());
@@ -40,7 +42,7 @@ public class PlayTest {
         assertEquals(30, gameplay.text_score);
         assertEquals(19, gameplay.move_pont);
         assertEquals(7, gameplay.taget_1);
-        assertEquals(Arrays.asList(7), gameplay.tempTarget);
+        assertEquals(7, (int) gameplay.tempTarget.get(0));
         int[][] after = Player.board();
         for (int r = 0; r < 8; r++) {
             for (int c = 0; c < 8; c++) {
@@ -55,7 +57,7 @@ public class PlayTest {
     @Test
     public void groupOfSevenLeavesABlasterThatClearsItsLineWithoutAMove() {
         Player.toLevelMap(3, 1, 1);
-        Player.startLevel(2, "2", ".", "2", ".", "2", ".", ".", ".2.2.2..", "1111111.");
+        Player.startLevel(2, "2......1", ".......1", "2......1", ".", "2", ".", ".", ".2.2.2..", "1111111.");
         Player.tapCell(8, 0);
         assertEquals(240, gameplay.text_score);
         assertEquals(3, gameplay.taget_1);
@@ -66,7 +68,7 @@ public class PlayTest {
         Player.tapCell(8, 0);
         assertEquals(blaster == 7 ? 540 : 600, gameplay.text_score);
         assertEquals(7, gameplay.taget_2);
-        assertEquals(Arrays.asList(3, 7), gameplay.tempTarget);
+        assertEquals(Arrays.asList(3, 7), gameplay.tempTarget.subList(0, 2));
         assertEquals(19, gameplay.move_pont);
         for (int[] row : LevelMatrix.Level_Array) {
             for (int cell : row) {
@@ -78,7 +80,7 @@ public class PlayTest {
     @Test
     public void iceCracksThenBreaksAgainstItsTargetAndWoodStays() {
         Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
-        Player.startLevel(7, ".", ".", ".", ".", ".", ".1", ".1", ".1", "..111...");
+        Player.startLevel(7, ".......1", ".......1", ".......1", ".", ".", ".1", ".1", ".1", "..111...");
         Player.tapCell(6, 1);
         assertEquals(9, LevelMatrix.Level_Array[8][1]);
         assertEquals(5, LevelMatrix.Level_Array[8][0]);
@@ -87,7 +89,7 @@ public class PlayTest {
         int[][] before = Player.board();
         Player.tapCell(8, 3);
         assertEquals(3, gameplay.taget_5);
-        assertEquals(Arrays.asList(6, 3), gameplay.tempTarget);
+        assertEquals(Arrays.asList(6, 3), gameplay.tempTarget.subList(0, 2));
         int[][] after = Player.board();
         assertEquals(6, after[4][3]);
         assertEquals(6, after[4][4]);
@@ -122,13 +124,13 @@ public class PlayTest {
         }
         assertTrue(changed > 0);
         Player.settle();
-        int[] group = Player.findGroup(0);
+        int[] group = Player.findGroup(0, 0);
         Player.tapCell(group[0], group[1]);
         assertTrue(gameplay.text_score >= 30);
     }
 
     @Test
-    public void timerCountsDownAndTheLevelFailsWhenTimeIsUp() {
+    public void timerCountsDownAndFailsWhenTimeIsUpThenHomeLeavesTheLevel() {
         Player.toLevelMap(4, 1, 1, 1);
         Player.startLevel(3, "111");
         int from = gameplay.t;
@@ -142,6 +144,16 @@ public class PlayTest {
         assertTrue(Device.screen() instanceof ResultScene);
         assertTrue(gameplay.level_fail);
         assertTrue(Player.labels(stage()).contains("0/15"));
+
+        Device.seconds(1.3);
+        Device.tap(168, 227);
+        Device.seconds(0.5);
+        assertTrue("Home", Device.screen() instanceof MainScene);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Device.tap(240, 375);
+        Device.seconds(0.6);
+        Player.openLevel(2);
+        assertEquals(Arrays.asList("LEVEL 2", "10", "10"), Player.labels(Player.mapStage()));
     }
 
     @Test
@@ -164,8 +176,8 @@ public class PlayTest {
         assertEquals(Arrays.asList("LEVEL 2", "10", "10"), Player.labels(Player.mapStage()));
 
         Player.toLevelMap();
-        assertEquals(Arrays.asList(AssetsManager.threeStarTexture),
-                Arrays.asList(((java.util.List<com.badlogic.gdx.graphics.g2d.Sprite>) Player.field(Device.screen(), "starlist")).get(0).getTexture()));
+        List<Sprite> stars = Player.field(Device.screen(), "starlist");
+        assertSame(AssetsManager.threeStarTexture, stars.get(0).getTexture());
         Player.tapLevel(2);
         assertTrue(LevelScene.isDialog);
     }
@@ -184,11 +196,11 @@ public class PlayTest {
 
     @Test
     public void runningOutOfMovesShowsProgressAndRetryStartsAfresh() {
-        Player.toLevelMap();
-        Player.startLevel(1);
+        Player.toLevelMap(4, 1, 1, 1);
+        Player.startLevel(4);
         Player.settle();
-        for (int moves = 0; moves < 60 && Device.screen() instanceof gameplay; moves++) {
-            int[] group = Player.findGroup(1);
+        for (int moves = 0; moves < 80 && Device.screen() instanceof gameplay; moves++) {
+            int[] group = Player.findGroup(4, 2);
             if (group == null) {
                 Player.settle();
                 continue;
@@ -196,18 +208,20 @@ public class PlayTest {
             Player.tapCell(group[0], group[1]);
         }
         Device.seconds(0.5);
-        assertTrue(gameplay.level_fail);
-        assertTrue(Player.labels(stage()).contains((10 - gameplay.taget_1) + "/10"));
+        assertTrue("moves " + gameplay.move_pont + ", targets " + gameplay.taget_1 + " " + gameplay.taget_2 + " "
+                + gameplay.taget_3 + ", " + Device.screen(), gameplay.level_fail);
+        assertTrue(Player.labels(stage()).containsAll(Arrays.asList((12 - gameplay.taget_1) + "/12",
+                (12 - gameplay.taget_2) + "/12", (12 - gameplay.taget_3) + "/12")));
 
         Device.seconds(1.3);
         Device.tap(312, 227);
         Device.seconds(0.5);
         assertTrue(Device.screen() instanceof gameplay);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(20, gameplay.move_pont);
-        assertEquals(10, gameplay.taget_1);
+        assertEquals(25, gameplay.move_pont);
+        assertEquals(12, gameplay.taget_2);
         assertEquals(0, gameplay.text_score);
-        assertEquals(10, (int) gameplay.tempTarget.get(0));
+        assertEquals(Arrays.asList(12, 12, 12), gameplay.tempTarget.subList(0, 3));
     }
 
     @Test

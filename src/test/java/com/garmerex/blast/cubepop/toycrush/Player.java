@@ -93,20 +93,24 @@ final class Player {
     /** Waits until the board takes taps again, or the level has ended. */
     static void settle() {
         Device.seconds(1);
-        for (int i = 0; i < 300 && !(gameplay.Game_play && Draw_matching_deletion.balssmatched)
+        for (int i = 0; i < 300 && !(gameplay.Game_play && Draw_matching_deletion.balssmatched && !gameplay.lines)
                 && Device.screen() instanceof gameplay; i++) {
             Device.frames(1);
         }
     }
 
-    /** A cell of a group of 3 or more, one of 3 to 6 of another colour than avoid where there is one. */
-    static int[] findGroup(int avoid) {
+    /**
+     * A cell of a group of 3 or more: of the preferred colour where there is one, of the last colour
+     * only where there is no other, and of 3 to 6 pieces before a larger one.
+     */
+    static int[] findGroup(int prefer, int last) {
         int[] found = null;
         int best = -1;
         for (int r = 0; r < 9; r++) {
             for (int c = 0; c < 8; c++) {
                 int size = groupSize(r, c, LevelMatrix.Level_Array[r][c], new boolean[9][8]);
-                int rank = (LevelMatrix.Level_Array[r][c] != avoid ? 2 : 0) + (size <= 6 ? 1 : 0);
+                int value = LevelMatrix.Level_Array[r][c];
+                int rank = (value == prefer ? 4 : 0) + (value != last ? 2 : 0) + (size <= 6 ? 1 : 0);
                 if (size >= 3 && rank > best) {
                     found = new int[]{r, c};
                     best = rank;
