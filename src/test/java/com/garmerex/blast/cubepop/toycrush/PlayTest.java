@@ -124,7 +124,7 @@ public class PlayTest {
         }
         assertTrue(changed > 0);
         Player.settle();
-        int[] group = Player.findGroup(0, 0);
+        int[] group = Player.findGroup();
         Player.tapCell(group[0], group[1]);
         assertTrue(gameplay.text_score >= 30);
     }
@@ -196,11 +196,11 @@ public class PlayTest {
 
     @Test
     public void runningOutOfMovesShowsProgressAndRetryStartsAfresh() {
-        Player.toLevelMap(4, 1, 1, 1);
-        Player.startLevel(4);
+        Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
+        Player.startLevel(7);
         Player.settle();
         for (int moves = 0; moves < 80 && Device.screen() instanceof gameplay; moves++) {
-            int[] group = Player.findGroup(4, 2);
+            int[] group = Player.findGroup();
             if (group == null) {
                 Player.settle();
                 continue;
@@ -208,10 +208,10 @@ public class PlayTest {
             Player.tapCell(group[0], group[1]);
         }
         Device.seconds(0.5);
-        assertTrue("moves " + gameplay.move_pont + ", targets " + gameplay.taget_1 + " " + gameplay.taget_2 + " "
-                + gameplay.taget_3 + ", " + Device.screen(), gameplay.level_fail);
+        assertTrue("moves " + gameplay.move_pont + ", targets " + gameplay.taget_1 + " " + gameplay.taget_5,
+                gameplay.level_fail);
         assertTrue(Player.labels(stage()).containsAll(Arrays.asList((12 - gameplay.taget_1) + "/12",
-                (12 - gameplay.taget_2) + "/12", (12 - gameplay.taget_3) + "/12")));
+                (4 - gameplay.taget_5) + "/4")));
 
         Device.seconds(1.3);
         Device.tap(312, 227);
@@ -219,9 +219,9 @@ public class PlayTest {
         assertTrue(Device.screen() instanceof gameplay);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(25, gameplay.move_pont);
-        assertEquals(12, gameplay.taget_2);
+        assertEquals(12, gameplay.taget_1);
         assertEquals(0, gameplay.text_score);
-        assertEquals(Arrays.asList(12, 12, 12), gameplay.tempTarget.subList(0, 3));
+        assertEquals(Arrays.asList(12, 4), gameplay.tempTarget.subList(0, 2));
     }
 
     @Test

@@ -100,24 +100,40 @@ final class Player {
     }
 
     /**
-     * A cell of a group of 3 or more: of the preferred colour where there is one, of the last colour
-     * only where there is no other, and of 3 to 6 pieces before a larger one.
+     * A cell of a group of 3 or more equal pieces, or null when there is none: one that leaves the
+     * ice alone where there is one, and the smallest of those.
      */
-    static int[] findGroup(int prefer, int last) {
+    static int[] findGroup() {
         int[] found = null;
-        int best = -1;
+        int best = Integer.MAX_VALUE;
         for (int r = 0; r < 9; r++) {
             for (int c = 0; c < 8; c++) {
-                int size = groupSize(r, c, LevelMatrix.Level_Array[r][c], new boolean[9][8]);
-                int value = LevelMatrix.Level_Array[r][c];
-                int rank = (value == prefer ? 4 : 0) + (value != last ? 2 : 0) + (size <= 6 ? 1 : 0);
-                if (size >= 3 && rank > best) {
+                boolean[][] group = new boolean[9][8];
+                int size = groupSize(r, c, LevelMatrix.Level_Array[r][c], group);
+                int rank = size + (nextToIce(group) ? 100 : 0);
+                if (size >= 3 && rank < best) {
                     found = new int[]{r, c};
                     best = rank;
                 }
             }
         }
         return found;
+    }
+
+    private static boolean nextToIce(boolean[][] group) {
+        for (int r = 0; r < 9; r++) {
+            for (int c = 0; c < 8; c++) {
+                if (group[r][c] && (ice(r - 1, c) || ice(r + 1, c) || ice(r, c - 1) || ice(r, c + 1))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean ice(int r, int c) {
+        return r >= 0 && r < 9 && c >= 0 && c < 8
+                && (LevelMatrix.Level_Array[r][c] == 5 || LevelMatrix.Level_Array[r][c] == 9);
     }
 
     private static int groupSize(int r, int c, int value, boolean[][] seen) {
