@@ -1,6 +1,7 @@
 // Stand-in for the device (test class path only): it plays the part of the GL thread, calling the
-// renderer once a frame in real time, of a 480x800 touchscreen and the back key, of a browser that
-// answers ACTION_VIEW and of media playback. Each screen the game shows is printed as it shows.
+// renderer once a frame in real time, of a 480x800 touchscreen (taps and drags) and the back key,
+// of a browser that answers ACTION_VIEW and of media playback. Each screen the game shows is
+// printed as it shows.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -89,13 +90,31 @@ public final class Device {
         frames((int) Math.ceil(s * 60));
     }
 
-    /** A finger down and up at (x, y) of the 480x800 world, y up, as the player taps the screen. */
+    /**
+     * A finger down and up at (x, y) of the 480x800 world, y up, as the player taps the screen. The
+     * screen takes no touch outside it.
+     */
     public static void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger down at (x, y), moved to y in a quarter second, held there, and lifted. */
+    public static void drag(float x, float y, float toY) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 30; i++) {
+            touch(MotionEvent.ACTION_MOVE, x, y + (toY - y) * Math.min(i, 15) / 15);
+        }
+        touch(MotionEvent.ACTION_UP, x, toY);
+    }
+
+    private static void touch(int action, float x, float y) {
+        if (x < 0 || x >= WIDTH || y <= 0 || y > HEIGHT) {
+            throw new AssertionError("touch at (" + x + ", " + y + ") is off the 480x800 screen");
+        }
         View view = ((AndroidGraphics) Gdx.graphics).getView();
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, HEIGHT - y, 0));
-        frames(1);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, HEIGHT - y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, HEIGHT - y, 0));
         frames(1);
     }
 

@@ -20,7 +20,8 @@ public class LevelMatrix {
     /**
      * One row per level: moves, seconds, score to reach, the five targets, and the layout below.
      * A level with neither moves nor seconds is a score level when it has a score to reach, and is
-     * cleared by its targets alone otherwise.
+     * cleared by its targets alone otherwise. Cyan is a target alone or with blue, green and blue,
+     * or all three other colours, the sets whose HUD icon GameObjectMovement finds.
      */
     private static final int[][] DATA = {
             //moves, seconds, score, red, green, blue, cyan, ice, layout
@@ -29,7 +30,7 @@ public class LevelMatrix {
             {0, 60, 0, 0, 0, 15, 0, 0, 0},
             {25, 0, 0, 12, 12, 12, 0, 0, 1},
             {0, 0, 1500, 0, 0, 0, 0, 0, 0},
-            {0, 0, 0, 0, 15, 0, 15, 0, 0},
+            {0, 0, 0, 0, 0, 15, 15, 0, 0},
             {25, 0, 0, 12, 0, 0, 0, 4, 3},
             {0, 90, 900, 0, 0, 0, 0, 0, 0},
             {30, 0, 0, 10, 10, 10, 10, 0, 0},

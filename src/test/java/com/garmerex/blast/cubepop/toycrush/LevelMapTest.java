@@ -29,6 +29,7 @@ public class LevelMapTest {
     @Test
     public void firstRunOpensOnlyLevelOneAndBackReturnsToMenu() {
         Player.toLevelMap();
+        assertOnScreen(1);
         Player.tapLevel(2);
         assertFalse("a locked level does nothing", LevelScene.isDialog);
         Device.back();
@@ -45,6 +46,7 @@ public class LevelMapTest {
         MyGdxGame.setStarCount(new ArrayList<>(Arrays.asList(3, 1, 0)));
         MyGdxGame.setlevel(4);
         Player.toLevelMap();
+        assertOnScreen(4);
         List<Sprite> stars = Player.field(Device.screen(), "starlist");
         assertEquals(Arrays.asList(AssetsManager.threeStarTexture, AssetsManager.oneStarTexture, AssetsManager.noStarTexture),
                 textures(stars));
@@ -108,6 +110,13 @@ public class LevelMapTest {
         assertEquals(10, (int) gameplay.tempTarget.get(0));
         assertEquals(20, gameplay.move_pont);
         assertEquals(0, gameplay.text_score);
+    }
+
+    /** Level n's button, its number and the stars above it show whole on the screen. */
+    private static void assertOnScreen(int n) {
+        float[] button = Player.button(n);
+        assertTrue("level " + n + " shows from y " + button[2] + " to " + button[3],
+                button[2] >= 0 && button[3] + 28 <= Device.HEIGHT);
     }
 
     static Texture texture(Image image) {

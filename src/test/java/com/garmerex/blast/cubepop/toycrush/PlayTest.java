@@ -9,13 +9,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import device.Device;
 import gameUi.HudScene;
 import gameUi.LevelScene;
 import gameUi.MainScene;
+import gameUi.Ready_Panel;
 import gameUi.ResultScene;
 import java.util.Arrays;
 import java.util.List;
@@ -253,6 +256,40 @@ public class PlayTest {
         assertTrue(Device.screen() instanceof LevelScene);
         Device.seconds(0.5);
         assertEquals(12, MyGdxGame.getStarCount().size());
+    }
+
+    @Test
+    public void everyLevelsTargetColoursFlyToTheirOwnHudIcon() {
+        Player.toMainMenu();
+        Texture[] colours = {AssetsManager.obj1Texture, AssetsManager.obj2Texture, AssetsManager.obj3Texture,
+                AssetsManager.obj4Texture};
+        for (int level = 1; level <= 12; level++) {
+            LevelMatrix.Level(level);
+            Ready_Panel.getTextureList();
+            HudScene.initialize();
+            int[] targets = {LevelMatrix.taget_1, LevelMatrix.taget_2, LevelMatrix.taget_3, LevelMatrix.taget_4};
+            for (int colour = 0; colour < 4; colour++) {
+                if (targets[colour] == 0) {
+                    continue;
+                }
+                Image piece = new Image();
+                Draw_matching_deletion.round_move.add(piece);
+                Draw_matching_deletion.char1 = colour == 0;
+                Draw_matching_deletion.char2 = colour == 1;
+                Draw_matching_deletion.char3 = colour == 2;
+                Draw_matching_deletion.char4 = colour == 3;
+                new GameObjectMovement().draw();
+                piece.act(0.5f);
+                Sprite nearest = null;
+                for (Sprite icon : new Sprite[]{HudScene.img1, HudScene.img2, HudScene.img3, HudScene.img4}) {
+                    if (icon != null && (nearest == null
+                            || Math.abs(icon.getX() - piece.getX()) < Math.abs(nearest.getX() - piece.getX()))) {
+                        nearest = icon;
+                    }
+                }
+                assertSame("level " + level + ", colour " + (colour + 1), colours[colour], nearest.getTexture());
+            }
+        }
     }
 
     private static Stage stage() {

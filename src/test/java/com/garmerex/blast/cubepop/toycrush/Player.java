@@ -3,6 +3,7 @@ package com.garmerex.blast.cubepop.toycrush;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -16,8 +17,6 @@ import java.util.List;
 
 /** What a player does to reach each screen, on the device stand-in. */
 final class Player {
-    private static final float[] MAP_X = {120, 240, 360, 240};
-
     private Player() {
     }
 
@@ -34,10 +33,28 @@ final class Player {
         Device.seconds(0.6);
     }
 
-    /** Taps level n's button on the level map, where the map is scrolled to. */
+    /**
+     * Taps level n's button where it shows on the level map, first dragging the map (beside the
+     * buttons) until the button is well inside the screen.
+     */
     static void tapLevel(int n) {
+        float[] button = button(n);
+        for (int i = 0; i < 5 && (button[1] < 60 || button[1] > 740); i++) {
+            Device.drag(450, 400 - Math.max(-300, Math.min(300, 400 - button[1])), 400);
+            Device.seconds(1);
+            button = button(n);
+        }
+        Device.tap(button[0], button[1]);
+    }
+
+    /** Level n's button on the screen: its centre x and y, and its bottom and top y, y up. */
+    static float[] button(int n) {
         OrthographicCamera camera = field(Device.screen(), "camera");
-        Device.tap(MAP_X[(n - 1) % 4], 880 + 100 * n - camera.position.y + 400);
+        List<Sprite> buttons = field(Device.screen(), "spriteList");
+        Sprite sprite = buttons.get(n - 1);
+        float bottom = sprite.getY() - camera.position.y + 400;
+        return new float[]{sprite.getX() + sprite.getWidth() / 2, bottom + sprite.getHeight() / 2,
+                bottom, bottom + sprite.getHeight()};
     }
 
     /** Opens level n's ready dialog and waits for it to slide in. */
