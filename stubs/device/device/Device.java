@@ -99,7 +99,10 @@ public final class Device {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** A finger down at (x, y), moved to y in a quarter second, held there, and lifted. */
+    /**
+     * A finger down at (x, y), moved straight to (x, toY) in a quarter second, held there, and
+     * lifted.
+     */
     public static void drag(float x, float y, float toY) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         for (int i = 1; i <= 30; i++) {
