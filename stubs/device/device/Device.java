@@ -1,7 +1,7 @@
 // Stand-in for the device (test class path only): it plays the part of the GL thread, calling the
-// renderer once a frame in real time, of a 480x800 touchscreen (taps and drags) and the back key,
-// of a browser that answers ACTION_VIEW and of media playback. Each screen the game shows is
-// printed as it shows.
+// renderer once a frame in real time, of a 480x800 touchscreen (taps, two-finger taps and drags)
+// and the back key, of a browser that answers ACTION_VIEW and of media playback. Each screen the
+// game shows is printed as it shows.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -111,14 +111,38 @@ public final class Device {
         touch(MotionEvent.ACTION_UP, x, toY);
     }
 
-    private static void touch(int action, float x, float y) {
-        if (x < 0 || x >= WIDTH || y <= 0 || y > HEIGHT) {
-            throw new AssertionError("touch at (" + x + ", " + y + ") is off the 480x800 screen");
-        }
-        View view = ((AndroidGraphics) Gdx.graphics).getView();
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, HEIGHT - y, 0));
+    /** Two fingers down in one frame, at (x, y) and (x2, y), then both lifted. */
+    public static void tapTwo(float x, float x2, float y) {
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        dispatch(MotionEvent.ACTION_DOWN, y, x);
+        dispatch(MotionEvent.ACTION_POINTER_DOWN | second, y, x, x2);
         frames(1);
+        dispatch(MotionEvent.ACTION_POINTER_UP | second, y, x, x2);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void touch(int action, float x, float y) {
+        dispatch(action, y, x);
+        frames(1);
+    }
+
+    /** One touch event with a finger at each x, all at y. */
+    private static void dispatch(int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            if (xs[i] < 0 || xs[i] >= WIDTH || y <= 0 || y > HEIGHT) {
+                throw new AssertionError("touch at (" + xs[i] + ", " + y + ") is off the 480x800 screen");
+            }
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xs[i];
+            at[i].y = HEIGHT - y;
+        }
+        long t = SystemClock.uptimeMillis();
+        ((AndroidGraphics) Gdx.graphics).getView().dispatchTouchEvent(
+                MotionEvent.obtain(t, t, action, xs.length, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     /** The back key pressed and released. */

@@ -293,6 +293,8 @@ public class LevelScene implements Screen,InputProcessor{
 		    
 		    dialog_stage.clear();
 		    dialog_stage.dispose();
+		    tiledMap.dispose();
+		    ((OrthogonalTiledMapRenderer) tiledMapRenderer).dispose();
 	}
 
 int level;

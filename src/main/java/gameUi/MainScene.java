@@ -277,6 +277,7 @@ public class MainScene implements Screen{
 	    stage.clear();
 	    
 	    stage.dispose();
+	    bgStage.dispose();
 	}
 
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -97,7 +98,8 @@ public class ReadyDialog {
                                      int button) {
 
                 // The screen only changes after the slide-out finishes, because the runnable is
-                // the last step of the sequence.
+                // the last step of the sequence. Play takes no second tap meanwhile.
+                play.setTouchable(Touchable.disabled);
                 group.addAction(Actions.sequence(Actions.delay(0.3f),
                         Actions.moveTo(480, 400- panel.getHeight()/2, 2f, Interpolation.swing),
                         new RunnableAction(){

@@ -139,5 +139,6 @@ public class SplashScene extends ScreenAdapter {
         stage.dispose();
         bgStage.clear();
         bgStage.dispose();
+        text[0].getTexture().dispose();
     }
 }

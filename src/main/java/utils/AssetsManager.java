@@ -23,6 +23,8 @@ public class AssetsManager {
 
     public static Texture obj5Texture;
 
+    public static Texture pinkTexture,woodTexture,iceCrackTexture;
+
     public static Texture panelTexture;
 
     public static Texture matrixBgTexture;
@@ -84,6 +86,9 @@ public class AssetsManager {
         obj3Texture=getTexture("blue.png");
         obj4Texture=getTexture("cyan.png");
         obj5Texture=getTexture("ice.png");
+        pinkTexture=getTexture("pink.png");
+        woodTexture=getTexture("wood1.png");
+        iceCrackTexture=getTexture("ice_crack.png");
         // bg3.jpg is loaded twice, into resultBg and into gameBgTexture. Each becomes a separate
         // Texture and each must be disposed on its own.
         resultBg=getTexture("bg3.jpg");

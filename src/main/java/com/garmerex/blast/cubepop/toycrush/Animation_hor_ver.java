@@ -67,7 +67,6 @@ public class Animation_hor_ver {
             }
         };
         move1.setDuration(1.00f);
-        rocket_up.addAction(move1);
         move1.setAmount (-400, 0);
         rocket_up.addAction(sequence(move1,removeActor(rocket_up)));
         rocket_up.setBounds(240, m2, rocket_up.getWidth(), rocket_up.getHeight());
@@ -117,7 +116,6 @@ public class Animation_hor_ver {
             }
         };
         move1.setDuration(1.00f);
-        rocket_up.addAction(move1);
         move1.setAmount (0,500);
         rocket_up.addAction(sequence(move1,removeActor(rocket_up)));
 

@@ -1,7 +1,5 @@
 package com.garmerex.blast.cubepop.toycrush;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import gameUi.MainScene;
@@ -676,7 +674,7 @@ public class Draw_matching_deletion {
 											if(img0 != null){
 												img0.remove();
 												LevelMatrix.Level_Array[counting_tmp-1][col] =9;
-												Image img1 = new Image(new Texture(Gdx.files.internal("ice_crack.png")));
+												Image img1 = new Image(AssetsManager.iceCrackTexture);
 												x  = x - 29;
 												y = y - 29;
 												img1.setBounds(x,y,58f,58f);
@@ -762,7 +760,7 @@ public class Draw_matching_deletion {
 						{
 							img.remove();
 							LevelMatrix.Level_Array[i][j] = 9;
-							Image img1 = new Image(new Texture(Gdx.files.internal("ice_crack.png")));
+							Image img1 = new Image(AssetsManager.iceCrackTexture);
 							x  = x - 29;
 							y = y - 29;
 							img1.setBounds(x,y,58f,58f);
@@ -818,7 +816,7 @@ public class Draw_matching_deletion {
 				{
 					if(LevelMatrix.Level_Array[take_hori][q]==5)
 					{
-						if(LevelMatrix.taget_5 > 0)
+						if(gameplay.taget_5 > 0 && LevelMatrix.taget_5 > 0)
 							gameplay.taget_5--;
 					}
 					if(LevelMatrix.taget_1>0 && LevelMatrix.Level_Array[take_hori][q]==1)
@@ -858,7 +856,7 @@ public class Draw_matching_deletion {
 					if(position.contains(""+take_hori+q) && LevelMatrix.Level_Array[take_hori][q]>0 && LevelMatrix.Level_Array[take_hori][q] <=5)
 					{
 						if(LevelMatrix.Level_Array[take_hori][q] == 5){
-							if(LevelMatrix.taget_5 > 0 && LevelMatrix.taget_5 > 0)
+							if(gameplay.taget_5 > 0 && LevelMatrix.taget_5 > 0)
 								gameplay.taget_5--;
 						}
 						// Removed from the group lists so the caller's clearing loop does not
@@ -881,7 +879,7 @@ public class Draw_matching_deletion {
 				if(!position.contains(""+p+take_ver) && LevelMatrix.Level_Array[p][take_ver]>0  && LevelMatrix.Level_Array[p][take_ver] <=5)
 				{
 					if(LevelMatrix.Level_Array[p][take_ver] == 5){
-						if(LevelMatrix.taget_5 > 0 && LevelMatrix.taget_5 > 0)
+						if(gameplay.taget_5 > 0 && LevelMatrix.taget_5 > 0)
 						gameplay.taget_5--;
 					}
 					if(LevelMatrix.taget_1>0  && LevelMatrix.Level_Array[p][take_ver]==1)
@@ -921,7 +919,7 @@ public class Draw_matching_deletion {
 					if(position.contains(""+p+take_ver) && LevelMatrix.Level_Array[p][take_ver]>0  && LevelMatrix.Level_Array[p][take_ver] <=5)
 					{
 						if(LevelMatrix.Level_Array[p][take_ver] == 5){
-							if(LevelMatrix.taget_5 > 0 && LevelMatrix.taget_5 > 0)
+							if(gameplay.taget_5 > 0 && LevelMatrix.taget_5 > 0)
 							gameplay.taget_5--;
 						}
 						int index = position.indexOf(""+p+take_ver);

@@ -128,12 +128,6 @@ public class MyAdMobAds {
                             }
                         }
                     }, 3000);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            interstitialAdObj.show(activityObj);
-                        }
-                    }, 3000);
                 } else {
                     // No ad is ready, so start loading and show nothing this time.
                     createInterstitial();

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import gameUi.HudScene;
@@ -300,9 +301,10 @@ public class gameplay implements Screen {
         Draw_matching();
 
         // Draw_fail_move raises level_clear or level_fail, and this switches to the result screen
-        // on the next frame.
+        // on the next frame. The switch disposes this screen, so the frame ends here.
         if (level_clear || level_fail) {
             ((Game) Gdx.app.getApplicationListener()).setScreen(new ResultScene());
+            return;
         }
 
         stage.draw();
@@ -312,6 +314,10 @@ public class gameplay implements Screen {
         if ((levelclear || levelfailmove || levelfailtime)) {
             Game_play = false;
             Draw_fail_move();
+            // Out of moves, Draw_fail_move has already switched to the result screen.
+            if (((Game) Gdx.app.getApplicationListener()).getScreen() != this) {
+                return;
+            }
         }
 
         batch.begin();
@@ -437,10 +443,19 @@ public class gameplay implements Screen {
         stage.clear();
         stage.dispose();
         batch.dispose();
+        for (Actor piece : crackStage.getActors()) {
+            ((CrackObjectFall) piece).sprite.getTexture().dispose();
+        }
         crackStage.clear();
         crackStage.dispose();
         hitStage.clear();
         hitStage.dispose();
+        bgStage.dispose();
+        font.dispose();
+        font1.dispose();
+        ((TextureRegionDrawable) gg.getDrawable()).getRegion().getTexture().dispose();
+        check.dispose();
+        levelno.dispose();
     }
 
     public void Draw_fail_move() {
@@ -467,9 +482,6 @@ public class gameplay implements Screen {
             }
             levelfailtime = false;
             zooming = true;
-            if (MainScene.issound) {
-                MyGdxGame.soundmanager.getSound("levelfail").play();
-            }
             // A fresh removeActor action is built here but never added to an actor.
             Actions.removeActor();
             level_fail = true;
@@ -535,7 +547,7 @@ public class gameplay implements Screen {
             } else if (move_pont == 0) {
                 levelfailmove = true;
             }
-            if (!levelclear || !levelfailmove)
+            if (!levelclear && !levelfailmove)
                 Game_play = true;
             // Stars by moves left: 5 or more give 3, 2 to 4 give 2, and 0 or 1 give 1. For
             // example, a clear with 3 moves left earns 2 stars.
@@ -553,7 +565,7 @@ public class gameplay implements Screen {
             } else if (t == 0) {
                 levelfailtime = true;
             }
-            if (!levelclear || !levelfailtime) {
+            if (!levelclear && !levelfailtime) {
                 Game_play = true;
             }
             // Stars by seconds left: 15 or more give 3, 8 to 14 give 2, and fewer give 1.
@@ -643,7 +655,7 @@ public class gameplay implements Screen {
                 yy = yy - 58;
                 images[count].setBounds(xx, yy, 58, 58);
                 images[count].setUserObject((count + 1) + "");
-                Image img1 = new Image(new Texture("pink.png"));
+                Image img1 = new Image(AssetsManager.pinkTexture);
                 img1.setBounds(xx, yy, 58, 58);
                 // The "row#col" name is the only link from a touch to a board cell, and touchDown
                 // parses it.
@@ -803,8 +815,7 @@ public class gameplay implements Screen {
     }
 
     /**
-     * Maps a cell value to its texture. Value 6 loads a new texture on every call. Any other
-     * unlisted value leaves img as the previous texture.
+     * Maps a cell value to its texture. Any unlisted value leaves img as the previous texture.
      */
     public void createImage(int[][] data) {
         if (data[rw][cl] == 1) {
@@ -820,7 +831,7 @@ public class gameplay implements Screen {
             img = AssetsManager.obj4Texture;
             img.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         } else if (data[rw][cl] == 6) {
-            img = new Texture(Gdx.files.internal("wood1.png"));
+            img = AssetsManager.woodTexture;
             img.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         } else if (data[rw][cl] == 5) {
             img = AssetsManager.obj5Texture;

@@ -123,6 +123,11 @@ public class LauncherTest {
         assertEquals(requests + 2, InterstitialAd.requests);
         idle(4000);
         assertEquals(shows + 1, InterstitialAd.shows);
+
+        launcher.showInterstitial();
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        idle(3100);
+        assertEquals("the player closed the loader: no ad", shows + 1, InterstitialAd.shows);
     }
 
     private static void idle(long ms) {

@@ -29,6 +29,7 @@ public class LevelMapTest {
     @Test
     public void firstRunOpensOnlyLevelOneAndBackReturnsToMenu() {
         Player.toLevelMap();
+        int held = Player.resources();
         assertOnScreen(1);
         Player.tapLevel(2);
         assertFalse("a locked level does nothing", LevelScene.isDialog);
@@ -36,6 +37,7 @@ public class LevelMapTest {
         assertTrue(Device.screen() instanceof MainScene);
         Device.tap(240, 375);
         Device.seconds(0.6);
+        assertEquals("the menu and the map free what they held", held, Player.resources());
         Player.tapLevel(1);
         assertTrue(LevelScene.isDialog);
     }
@@ -91,8 +93,11 @@ public class LevelMapTest {
     public void playStartsTheLevelWithBoardAndHud() {
         Player.toLevelMap();
         Player.openLevel(1);
-        Player.playDialog();
+        int targets = gameplay.tempTarget.size();
+        Device.tapTwo(229, 249, 240);
+        Device.seconds(2.5);
         assertTrue(Device.screen() instanceof gameplay);
+        assertEquals("two fingers on Play start the level once", targets + 1, gameplay.tempTarget.size());
         int pieces = 0;
         for (int[] row : LevelMatrix.Level_Array) {
             for (int cell : row) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -68,7 +69,14 @@ public class PlayTest {
         int blaster = LevelMatrix.Level_Array[8][0];
         assertTrue(blaster == 7 || blaster == 8);
 
-        Player.tapCell(8, 0);
+        Player.touchCell(8, 0);
+        float effect = 0;
+        while (Animation_hor_ver.isAnimating) {
+            Device.frames(1);
+            effect += Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f);
+        }
+        assertEquals("the rockets fly for a second", 1, effect, 0.1);
+        Player.settle();
         assertEquals(blaster == 7 ? 540 : 600, gameplay.text_score);
         assertEquals(7, gameplay.taget_2);
         assertEquals(Arrays.asList(3, 7), gameplay.tempTarget.subList(0, 2));
@@ -83,6 +91,7 @@ public class PlayTest {
     @Test
     public void iceCracksThenBreaksAgainstItsTargetAndWoodStays() {
         Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
+        int held = Player.resources();
         Player.startLevel(7, ".......1", ".......1", ".......1", ".", ".", ".1", ".1", ".1", "..111...");
         Player.tapCell(6, 1);
         assertEquals(9, LevelMatrix.Level_Array[8][1]);
@@ -102,6 +111,9 @@ public class PlayTest {
                 assertTrue(after[r][c] != 0 && after[r][c] != 9);
             }
         }
+        Device.back();
+        Device.seconds(0.5);
+        assertEquals("the level frees what it held", held, Player.resources());
     }
 
     @Test
@@ -163,9 +175,11 @@ public class PlayTest {
     public void clearingStoresStarsOpensTheNextLevelAndSurvivesARestart() {
         Player.toLevelMap();
         Player.startLevel(1, ".", ".", ".", ".", ".", ".", ".", "11......", "11111111");
+        Gdx.gl.glGetError();
         Player.tapCell(8, 0);
         Device.seconds(0.5);
         assertTrue(Device.screen() instanceof ResultScene);
+        assertEquals("nothing draws with a freed batch", GL20.GL_NO_ERROR, Gdx.gl.glGetError());
         assertEquals(3, gameplay.star_count);
         assertEquals(2, MyGdxGame.getlevel());
         assertEquals(Arrays.asList(3), LevelScene.starcount);
@@ -202,6 +216,7 @@ public class PlayTest {
         Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
         Player.startLevel(7);
         Player.settle();
+        Gdx.gl.glGetError();
         for (int moves = 0; moves < 80 && Device.screen() instanceof gameplay; moves++) {
             int[] group = Player.findGroup();
             if (group == null) {
@@ -211,6 +226,7 @@ public class PlayTest {
             Player.tapCell(group[0], group[1]);
         }
         Device.seconds(0.5);
+        assertEquals("nothing draws with a freed batch", GL20.GL_NO_ERROR, Gdx.gl.glGetError());
         assertTrue("moves " + gameplay.move_pont + ", targets " + gameplay.taget_1 + " " + gameplay.taget_5,
                 gameplay.level_fail);
         assertTrue(Player.labels(stage()).containsAll(Arrays.asList((12 - gameplay.taget_1) + "/12",

@@ -3,7 +3,9 @@ package com.garmerex.blast.cubepop.toycrush;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -103,8 +105,18 @@ final class Player {
 
     /** Taps the board cell at row r (0 at the top) and column c, and lets the board settle. */
     static void tapCell(int r, int c) {
-        Device.tap(c * 58 + 8 + 29, (8 - r) * 58 + 80 + 29);
+        touchCell(r, c);
         settle();
+    }
+
+    /** Taps the board cell at row r and column c, and goes on at once. */
+    static void touchCell(int r, int c) {
+        Device.tap(c * 58 + 8 + 29, (8 - r) * 58 + 80 + 29);
+    }
+
+    /** The textures and shader programs (one a sprite batch) the game holds now. */
+    static int resources() {
+        return Texture.getNumManagedTextures() + ShaderProgram.getNumManagedShaderPrograms();
     }
 
     /** Waits until the board takes taps again, or the level has ended. */
