@@ -150,27 +150,27 @@ public class HudScene {
             case 4:
                 // Four targets use a smaller font, gap 2 and 90% icons so the row fits. The x
                 // positions are 5, 42, 79 and 116.
-                AssetsManager.panelFont.getData().setScale((float)0.75);
+                AssetsManager.panelFont.getData().setScale(0.75f);
                 gap = 2;
                 img1 = new Sprite(Ready_Panel.targetTexture.get(0));
                 img1.setBounds(four, toppos, size, size);
-                img1.setScale((float)0.9);
+                img1.setScale(0.9f);
 
 
 
                 img2 = new Sprite(Ready_Panel.targetTexture.get(1));
                 img2.setBounds(gap+four + size, toppos, size, size);
-                img2.setScale((float)0.9);
+                img2.setScale(0.9f);
 
 
                 img3 = new Sprite(Ready_Panel.targetTexture.get(2));
                 img3.setBounds(gap * 2 + four + 2 * size, toppos, size, size);
-                img3.setScale((float)0.9);
+                img3.setScale(0.9f);
 
 
                 img4 = new Sprite(Ready_Panel.targetTexture.get(3));
                 img4.setBounds(gap * 3 + four + (3 * size), toppos, size, size);
-                img4.setScale((float)0.9);
+                img4.setScale(0.9f);
 
                 break;
 

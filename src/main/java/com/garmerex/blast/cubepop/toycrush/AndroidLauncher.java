@@ -37,7 +37,7 @@ public class AndroidLauncher extends AndroidApplication implements Myads {
         // be placed in the layout that also holds the banner.
         View gameview = initializeForView(new MyGdxGame(this), configuration);
 
-        layout = (RelativeLayout) findViewById(R.id.add);
+        layout = findViewById(R.id.add);
         layout.addView(gameview);
         // MyAdMobAds finds the banner inside this layout, so the layout must be filled first.
         adsObj = new MyAdMobAds(this, layout);

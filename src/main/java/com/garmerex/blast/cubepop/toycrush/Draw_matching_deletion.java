@@ -732,7 +732,7 @@ public class Draw_matching_deletion {
 			multiplyer = ((count-3)*2)*30;
 		}
 
-		gameplay.text_score += (long)multiplyer;
+		gameplay.text_score += multiplyer;
 	}
 	
 	/**

@@ -57,7 +57,7 @@ public class MyAdMobAds {
     public void loadBanner() {
         // The layout must contain R.id.adView. bringToFront keeps the banner above the game view
         // added earlier.
-        adView = (AdView) layout.findViewById(R.id.adView);
+        adView = layout.findViewById(R.id.adView);
         AdRequest adRequest = getRequest();
         adView.loadAd(adRequest);
         adView.bringToFront();

@@ -37,7 +37,7 @@ public class Sliding_Filling {
                         @Override
                         public void run() {
 
-                               hold_x.add((float) 1);
+                               hold_x.add(1f);
                         }
                     }
             ));
@@ -80,7 +80,7 @@ public class Sliding_Filling {
                     @Override
                    public void run() {
 
-                        hold_x.add((float)1);
+                        hold_x.add(1f);
                     }
                 }));
 

@@ -29,7 +29,7 @@ public class ice {
             frame[j++] = temp[0][i];
         }
         // 1/35 s per frame, so one pass through all four frames takes about 0.11 s.
-        animation = new Animation<TextureRegion>((float) 1 / 35, frame);
+        animation = new Animation<TextureRegion>(1f / 35, frame);
 
     }
     public void Sprite_render(SpriteBatch batch,float delta){
