@@ -336,7 +336,7 @@ int pulseCounter = 0;
 	        {
 	        		        	
 	        	 		// rect is reused as a scratch hit box for each button.
-	        	 		rect.set(spriteList.get(i).getX()+0f, spriteList.get(i).getY()+0f, spriteList.get(i).getWidth()-0f, spriteList.get(i).getHeight()-0f);	
+	        	 		rect.set(spriteList.get(i).getX(), spriteList.get(i).getY(), spriteList.get(i).getWidth(), spriteList.get(i).getHeight());	
 	        	 		
 	        	 		
 	        	 		if(rect.contains(touchpos))

@@ -35,8 +35,6 @@ public class MainScene implements Screen{
 		stage=new Stage(new ExtendViewport(480f, 800f));
 		bgStage=new Stage();
 		
-		Image MainBgImage=	new Image(AssetsManager.mainBgTexture);
-		MainBgImage.setBounds(0f, 0f, 480f, 800f);
 		
 		// The background goes on a separate default-viewport stage so it fills the screen, while
 		// buttons use the 480x800 ExtendViewport.

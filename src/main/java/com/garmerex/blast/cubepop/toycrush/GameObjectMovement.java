@@ -23,7 +23,6 @@ public class GameObjectMovement {
 
 
             for(int i=0;i<Draw_matching_deletion.round_move.size();i++){
-                Image img=Draw_matching_deletion.round_move.get(i);
 
                 // Each piece shrinks by 0.5 while moving for 0.5 s, then removes itself.
                 Draw_matching_deletion.round_move.get(i).addAction(new SequenceAction(new ParallelAction(Actions.scaleBy(-0.5f, -0.5f, 0.5f)

@@ -22,7 +22,6 @@ public class ice {
         TextureRegion[][] temp = TextureRegion.split(AssetsManager.iceSpriteTexture, AssetsManager.iceSpriteTexture.getWidth() / 4, AssetsManager.iceSpriteTexture.getHeight());
 
         frame = new TextureRegion[4];
-        frame = temp[0];
         int j = 0;
 
         for (int i = 0; i < 4; i++) {
