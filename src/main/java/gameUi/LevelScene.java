@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import utils.AssetsManager;
+import utils.Constants;
 import utils.CustomScrollPane;
 
 /**
@@ -98,7 +99,7 @@ public class LevelScene implements Screen,InputProcessor{
 			
 			spriteList= new ArrayList<Sprite>();
 			starlist= new ArrayList<Sprite>();
-			scrollpane=new CustomScrollPane((int) 7, stage);
+			scrollpane=new CustomScrollPane(Constants.MAP_COUNT, stage);
 			InputMultiplexer multiplexer=new InputMultiplexer(this,scrollpane.getInputProcessor());
 			Gdx.input.setInputProcessor(multiplexer);
 			// The back key is caught here so render() can return to MainScene instead of the app
@@ -127,7 +128,7 @@ public class LevelScene implements Screen,InputProcessor{
 	            lockButton=new Sprite(AssetsManager.lockTexture);
 	            // A 60x43 button offset by half its size (30, 21) sits roughly centred on the map
 	            // object's position.
-	            lockButton.setBounds(rect.x-30, rect.y-21, 60,43);
+	            lockButton.setBounds(rect.x-30, rect.y-21, Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
 	            spriteList.add(lockButton);
 	        	}
 	        	else
@@ -136,7 +137,7 @@ public class LevelScene implements Screen,InputProcessor{
 	        	// on every show().
 	        	int r=	random.nextInt(3);
 	        	unlockButton=new Sprite(AssetsManager.levlebutton.get(r));
-	        	unlockButton.setBounds(rect.x-30, rect.y-21, 60,43);
+	        	unlockButton.setBounds(rect.x-30, rect.y-21, Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT);
 	        	spriteList.add(unlockButton);
 	        	
 	            // Needs starcount to hold at least LEVEL_OPEN-1 entries, or get(i) throws.
@@ -145,23 +146,23 @@ public class LevelScene implements Screen,InputProcessor{
 	            if(count==3)
 	            {
 	            	threeStarSprite=	new Sprite(AssetsManager.threeStarTexture);
-	            	threeStarSprite.setBounds(rect.x-35,rect.y+25, 50,25);
+	            	threeStarSprite.setBounds(rect.x-35,rect.y+25, Constants.STAR_WIDTH, Constants.STAR_HEIGHT);
 	            	starlist.add(	threeStarSprite);
 	            }else if(count==2)
 		        {
 	            	twoStarSprite=	new Sprite(AssetsManager.twoStarTexture);
-	            	twoStarSprite.setBounds(rect.x-35,rect.y+25, 50,25);
+	            	twoStarSprite.setBounds(rect.x-35,rect.y+25, Constants.STAR_WIDTH, Constants.STAR_HEIGHT);
 	            	starlist.add(	twoStarSprite);	
 		        }
 		    else if(count==1)
 		    {
 		    	oneStarSprite=	new Sprite(AssetsManager.oneStarTexture);
-	            oneStarSprite.setBounds(rect.x-35,rect.y+25, 50,25);
+	            oneStarSprite.setBounds(rect.x-35,rect.y+25, Constants.STAR_WIDTH, Constants.STAR_HEIGHT);
 	            starlist.add(	oneStarSprite);
 		    }else
 		    {
 		    	noStarSprite=	new Sprite(AssetsManager.noStarTexture);
-			    noStarSprite.setBounds(rect.x-35,rect.y+25, 50,25);
+			    noStarSprite.setBounds(rect.x-35,rect.y+25, Constants.STAR_WIDTH, Constants.STAR_HEIGHT);
 			    starlist.add(	noStarSprite);	
 		    }
 	        } 

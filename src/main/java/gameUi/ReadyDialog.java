@@ -169,7 +169,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
             group.addActor(target1);
-            target1.setSize(53, 53);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 26, y);
             System.out.println("value added ");
 
@@ -185,7 +185,7 @@ public class ReadyDialog {
             target2 = new Image(Ready_Panel.targetTexture.get(1));
             group.addActor(target2);
 
-            target2.setSize(53, 53);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target2.setPosition(group.getWidth() / 2 + 13, y);
             group.addActor(getLabel(target, target2.getX(), y-53, 0.5f));
 
@@ -193,14 +193,14 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
             group.addActor(target1);
-            target1.setSize(53, 53);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 53 - 13, y);
             group.addActor(getLabel(target, target1.getX(), y-53, 0.5f));
         } else if (targetSize == 3) {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(2));
             target3 = new Image(Ready_Panel.targetTexture.get(2));
             group.addActor(target3);
-            target3.setSize(53, 53);
+            target3.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target3.setPosition(group.getWidth() / 2 + 53 , y);
             group.addActor(getLabel(target, target3.getX(), y-53, 0.5f));
 
@@ -208,7 +208,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(1));
             target2 = new Image(Ready_Panel.targetTexture.get(1));
             group.addActor(target2);
-            target2.setSize(53, 53);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target2.setPosition(group.getWidth() / 2 - 26, y);
             group.addActor(getLabel(target, target2.getX(), y-53, 0.5f));
 
@@ -216,7 +216,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
             group.addActor(target1);
-            target1.setSize(53, 53);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 53 - 53, y);
             group.addActor(getLabel(target, target1.getX(), y-53, 0.5f));
         }
@@ -224,7 +224,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(2));
             target3 = new Image(Ready_Panel.targetTexture.get(2));
             group.addActor(target3);
-            target3.setSize(53, 53);
+            target3.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target3.setPosition(group.getWidth() / 2 , y);
             group.addActor(getLabel(target, target3.getX(), y-53, 0.5f));
 
@@ -232,7 +232,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
             group.addActor(target1);
-            target1.setSize(53, 53);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 53 - 53, y);
            group.addActor(getLabel(target, target1.getX(), y-53, 0.5f));
 
@@ -240,7 +240,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(1));
             target2 = new Image(Ready_Panel.targetTexture.get(1));
             group.addActor(target2);
-            target2.setSize(53, 53);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target2.setPosition(group.getWidth() / 2 - 53, y);
             group.addActor(getLabel(target, target2.getX(), y-53, 0.5f));
 
@@ -248,7 +248,7 @@ public class ReadyDialog {
             target += "" + String.valueOf(Ready_Panel.targetValue.get(3));
             target4 = new Image(Ready_Panel.targetTexture.get(3));
             group.addActor(target4);
-            target4.setSize(53, 53);
+            target4.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target4.setPosition(group.getWidth() / 2 + 53, y);
             group.addActor(getLabel(target, target4.getX(), y-53, 0.5f));
 

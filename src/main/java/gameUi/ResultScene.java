@@ -22,6 +22,7 @@ import com.garmerex.blast.cubepop.toycrush.MyGdxGame;
 import com.garmerex.blast.cubepop.toycrush.gameplay;
 
 import utils.AssetsManager;
+import utils.Constants;
 
 public class ResultScene implements Screen {
     Image mg, mg1, mg2;
@@ -380,7 +381,7 @@ public class ResultScene implements Screen {
             String targetText = (Ready_Panel.targetValue.get(0) - gameplay.tempTarget.get(0)) + "/" + String.valueOf(Ready_Panel.targetValue.get(0));
 
             target1 = new Image(Ready_Panel.targetTexture.get(0));
-            target1.setSize(53f,53f);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 26f, h );
             group.addActor(target1);
             // Label offsets: x + 3 nudges the text under the icon, and y = 170 - 29.15 places it
@@ -391,7 +392,7 @@ public class ResultScene implements Screen {
 
             String targetText = (Ready_Panel.targetValue.get(1) - gameplay.tempTarget.get(1)) + "/" + String.valueOf(Ready_Panel.targetValue.get(1));
             target2 = new Image(Ready_Panel.targetTexture.get(1));
-            target2.setSize(53f,53f);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             // Two icons: x = 173 and x = 94, leaving a 26-unit gap around the centre line.
             target2.setPosition(group.getWidth() / 2 + 13f, h);
             group.addActor(target2);
@@ -399,7 +400,7 @@ public class ResultScene implements Screen {
 
             String targetText1 = (Ready_Panel.targetValue.get(0) - gameplay.tempTarget.get(0)) + "/" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
-            target1.setSize(53f,53f);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 53f - 13f, h);
 
             group.addActor(target1);
@@ -409,7 +410,7 @@ public class ResultScene implements Screen {
         } else if (count == 3) {
             String targetText = (Ready_Panel.targetValue.get(2) - gameplay.tempTarget.get(2)) + "/" + String.valueOf(Ready_Panel.targetValue.get(2));
             target3 = new Image(Ready_Panel.targetTexture.get(2));
-            target3.setSize(53f,53f);
+            target3.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             // Three icons at x = 213, 134 and 54.
             target3.setPosition(group.getWidth() / 2 + 53f, h);
             group.addActor(target3);
@@ -418,7 +419,7 @@ public class ResultScene implements Screen {
 
             String targetText1 = (Ready_Panel.targetValue.get(1) - gameplay.tempTarget.get(1)) + "/" + String.valueOf(Ready_Panel.targetValue.get(1));
             target2 = new Image(Ready_Panel.targetTexture.get(1));
-            target2.setSize(53f,53f);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target2.setPosition(group.getWidth() / 2  - 26f, h);
 
             group.addActor(target2);
@@ -426,7 +427,7 @@ public class ResultScene implements Screen {
 
             String targetText2 = (Ready_Panel.targetValue.get(0) - gameplay.tempTarget.get(0)) + "/" + String.valueOf(Ready_Panel.targetValue.get(0));
             target1 = new Image(Ready_Panel.targetTexture.get(0));
-            target1.setSize(53f,53f);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 106f , h);
             group.addActor(target1);
             group.addActor(getLabel(targetText2, target1.getX()+3, h - 29.150002f, 0.25f));
@@ -435,7 +436,7 @@ public class ResultScene implements Screen {
             String targetText = (Ready_Panel.targetValue.get(2) - gameplay.tempTarget.get(2)) + "/" + String.valueOf(Ready_Panel.targetValue.get(2));
 
             target3 = new Image(Ready_Panel.targetTexture.get(2));
-            target3.setSize(53f,53f);
+            target3.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             // Four icons sit edge to edge at x = 54, 107, 160 and 213.
             target3.setPosition(group.getWidth() / 2 , h);
             group.addActor(target3);
@@ -444,21 +445,21 @@ public class ResultScene implements Screen {
             String targetText1 = (Ready_Panel.targetValue.get(0) - gameplay.tempTarget.get(0)) + "/" + String.valueOf(Ready_Panel.targetValue.get(0));
 
             target1 = new Image(Ready_Panel.targetTexture.get(0));
-            target1.setSize(53f,53f);
+            target1.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target1.setPosition(group.getWidth() / 2 - 106f , h);
             group.addActor(target1);
             group.addActor(getLabel(targetText1, target1.getX()+3, h - 29.150002f, 0.25f));
 
             String targetText2 = (Ready_Panel.targetValue.get(1) - gameplay.tempTarget.get(1)) + "/" + String.valueOf(Ready_Panel.targetValue.get(1));
             target2 = new Image(Ready_Panel.targetTexture.get(1));
-            target2.setSize(53f,53f);
+            target2.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target2.setPosition(group.getWidth() / 2 - 53f , h);
             group.addActor(target2);
             group.addActor(getLabel(targetText2, target2.getX()+3, h - 29.150002f, 0.25f));
 
             String targetText3 = (Ready_Panel.targetValue.get(3) - gameplay.tempTarget.get(3)) + "/" + String.valueOf(Ready_Panel.targetValue.get(3));
             target4 = new Image(Ready_Panel.targetTexture.get(3));
-            target4.setSize(53f,53f);
+            target4.setSize(Constants.OBJECTSIZE, Constants.OBJECTSIZE);
             target4.setPosition(group.getWidth() / 2 + 53f , h);
             group.addActor(target4);
             group.addActor(getLabel(targetText3, target4.getX()+3, h - 29.150002f, 0.25f));

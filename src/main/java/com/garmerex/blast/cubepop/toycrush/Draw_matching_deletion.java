@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import utils.AssetsManager;
+import utils.Constants;
 
 public class Draw_matching_deletion {
 	private static int tmpcount;
@@ -326,22 +327,22 @@ public class Draw_matching_deletion {
 					{
 						if(hold_ver == 1 && gameplay.taget_1 > 0){
 							img = round_move.get(round_move.size()-1);
-							img.setBounds(x-29f,y-29f,58f,58f);
+							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
 						if(hold_ver == 2 && gameplay.taget_2 > 0){
 							img = round_move.get(round_move.size()-1);
-							img.setBounds(x-29f,y-29f,58f,58f);
+							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
 						if(hold_ver == 3 && gameplay.taget_3 > 0){
 							img = round_move.get(round_move.size()-1);
-							img.setBounds(x-29f,y-29f,58f,58f);
+							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
 						if(hold_ver == 4 && gameplay.taget_4 > 0){
 							img = round_move.get(round_move.size()-1);
-							img.setBounds(x-29f,y-29f,58f,58f);
+							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
 					}
@@ -677,7 +678,7 @@ public class Draw_matching_deletion {
 												Image img1 = new Image(AssetsManager.iceCrackTexture);
 												x  = x - 29;
 												y = y - 29;
-												img1.setBounds(x,y,58f,58f);
+												img1.setBounds(x,y,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 												gameplay.stage.addActor(img1);
 											}
 											counting_tmp--;
@@ -763,7 +764,7 @@ public class Draw_matching_deletion {
 							Image img1 = new Image(AssetsManager.iceCrackTexture);
 							x  = x - 29;
 							y = y - 29;
-							img1.setBounds(x,y,58f,58f);
+							img1.setBounds(x,y,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img1);
 						}
 					}
@@ -958,7 +959,7 @@ public class Draw_matching_deletion {
 				Image img1 = (Image)gameplay.stage.hit(x1+29f,29f+y1,true);
 				img1.remove();
 				
-				img.setBounds(x1,y1,58f,58f);
+				img.setBounds(x1,y1,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 				gameplay.stage.addActor(img);
 				
 				// Dropping index 0 from all three lists keeps the new blaster from being cleared
@@ -977,7 +978,7 @@ public class Draw_matching_deletion {
 				Image img1 = (Image)gameplay.stage.hit(x1+29f,29f+y1,true);
 				img1.remove();
 				
-				img.setBounds(x1,y1,58f,58f);
+				img.setBounds(x1,y1,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 				gameplay.stage.addActor(img);
 				
 				position.remove(0);temprow.remove(0);col.remove(0);

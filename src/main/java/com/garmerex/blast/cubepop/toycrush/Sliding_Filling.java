@@ -7,6 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import java.util.ArrayList;
 
+import utils.Constants;
+
 /**
  * Moves tiles down after a match and drops new tiles in from the top. All input comes from shared
  * lists in Draw_matching_deletion.
@@ -71,7 +73,7 @@ public class Sliding_Filling {
                 // count*58. Example: count 2 gives row 1 and y 484.
                 int mul_y = Draw_matching_deletion.Values_count.get(s) - 1;
                 // Each new tile starts at y 600, above the board, before moveTo drops it.
-                Draw_matching_deletion.filling_image.get(s).setBounds(mul_x * 58 + 8, 600, 58, 58);
+                Draw_matching_deletion.filling_image.get(s).setBounds(mul_x * 58 + 8, 600, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
                 float mul_x1 = Draw_matching_deletion.filling_y.get(s) * 58 + 8;
                 float mul_y2 = 600 - Draw_matching_deletion.Values_count.get(s) * 58;
 

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import utils.AssetsManager;
+import utils.Constants;
 
 /**
  * Screen for one level on a 9-row by 8-column board. Most state is static and shared with the
@@ -654,10 +655,10 @@ public class gameplay implements Screen {
                 createImage(LevelMatrix.Level_Array);
                 images[count] = new Image(img);
                 yy = yy - 58;
-                images[count].setBounds(xx, yy, 58, 58);
+                images[count].setBounds(xx, yy, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
                 images[count].setUserObject((count + 1) + "");
                 Image img1 = new Image(AssetsManager.pinkTexture);
-                img1.setBounds(xx, yy, 58, 58);
+                img1.setBounds(xx, yy, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
                 // The "row#col" name is the only link from a touch to a board cell, and touchDown
                 // parses it.
                 img1.setName(rw + "#" + cl);
@@ -795,7 +796,7 @@ public class gameplay implements Screen {
                                                     int d = ran.nextInt(4) + 1;
                                                     LevelMatrix.Level_Array[r][c] = d;
                                                     Image img1 = new Image(imageTexture(d));
-                                                    img1.setBounds((x) - 29, (y) - 29, 58, 58);
+                                                    img1.setBounds((x) - 29, (y) - 29, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
                                                     stage.addActor(img1);
                                                 }
                                             }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import utils.AssetsManager;
+import utils.Constants;
 
 /**
  * Ice-crack animation drawn at every position listed in Draw_matching_deletion.ice_x and ice_y.
@@ -36,7 +37,7 @@ public class ice {
         // Begins and ends the batch itself, so the caller must not already have it begun.
         batch.begin();
         for (int i = 0; i < Draw_matching_deletion.ice_x.size(); i++) {
-            batch.draw(animation.getKeyFrame(elapsetime, true), Draw_matching_deletion.ice_x.get(i), Draw_matching_deletion.ice_y.get(i), 58, 58);
+            batch.draw(animation.getKeyFrame(elapsetime, true), Draw_matching_deletion.ice_x.get(i), Draw_matching_deletion.ice_y.get(i), Constants.CUBE_SIZE, Constants.CUBE_SIZE);
         }
         // elapsetime is never reset here, so after the last frame is first reached this clears
         // gameplay.ice_crack on every call.
