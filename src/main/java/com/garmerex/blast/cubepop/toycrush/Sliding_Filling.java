@@ -15,31 +15,31 @@ import utils.Constants;
  */
 public class Sliding_Filling {
 
-    public static ArrayList<Float> hold_x = new ArrayList<Float>();
-     static int cvvv=0;
+    public static ArrayList<Float> finishedMoves = new ArrayList<Float>();
+     static int moveCount=0;
     static boolean sld=false;
 
     public void slide_render() {
 
-        cvvv = Draw_matching_deletion.slide_x.size();
+        moveCount = Draw_matching_deletion.slide_x.size();
 
         for (int k = 0; k < Draw_matching_deletion.slide_x.size(); k++) {
             // The lists are parallel: index k of slide_x, slide_y, image and counting describes
-            // one tile, with 58 px cells. Example: row 2 gives k11 = 6*58+109 = 457. With counting
-            // 1, the target is k33 = 457-87 = 370.
-            float k11 = (8 - Draw_matching_deletion.slide_x.get(k)) * 58 + 80 + 29;
-            float k22 = Draw_matching_deletion.slide_y.get(k) * 58 + 8;
-            float k33 = k11 - (Draw_matching_deletion.counting.get(k) * 58 + 29);
+            // one tile, with 58 px cells. Example: row 2 gives fromY = 6*58+109 = 457. With
+            // counting 1, the target is toY = 457-87 = 370.
+            float fromY = (8 - Draw_matching_deletion.slide_x.get(k)) * 58 + 80 + 29;
+            float toX = Draw_matching_deletion.slide_y.get(k) * 58 + 8;
+            float toY = fromY - (Draw_matching_deletion.counting.get(k) * 58 + 29);
 
-            // Each finished move appends 1 to hold_x, so the size of hold_x counts completed
+            // Each finished move appends 1 to finishedMoves, so its size counts completed
             // animations.
             Draw_matching_deletion.image.get(k).addAction(new SequenceAction(
-                    Actions.moveTo(k22, k33, 0.1f, Interpolation.bounceOut),
+                    Actions.moveTo(toX, toY, 0.1f, Interpolation.bounceOut),
                     new RunnableAction() {
                         @Override
                         public void run() {
 
-                               hold_x.add(1f);
+                               finishedMoves.add(1f);
                         }
                     }
             ));
@@ -64,30 +64,30 @@ public class Sliding_Filling {
     public static void filling_sliding() {
 
 
-            cvvv = Draw_matching_deletion.filling_y.size();
+            moveCount = Draw_matching_deletion.filling_y.size();
 
             for (int s = 0; s < Draw_matching_deletion.filling_y.size(); s++) {
 
-                int mul_x = Draw_matching_deletion.filling_y.get(s);
+                int col = Draw_matching_deletion.filling_y.get(s);
                 // Values_count is 1-based, so the matrix row is count-1 and the target y is 600 -
                 // count*58. Example: count 2 gives row 1 and y 484.
-                int mul_y = Draw_matching_deletion.Values_count.get(s) - 1;
+                int row = Draw_matching_deletion.Values_count.get(s) - 1;
                 // Each new tile starts at y 600, above the board, before moveTo drops it.
-                Draw_matching_deletion.filling_image.get(s).setBounds(mul_x * 58 + 8, 600, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
-                float mul_x1 = Draw_matching_deletion.filling_y.get(s) * 58 + 8;
-                float mul_y2 = 600 - Draw_matching_deletion.Values_count.get(s) * 58;
+                Draw_matching_deletion.filling_image.get(s).setBounds(col * 58 + 8, 600, Constants.CUBE_SIZE, Constants.CUBE_SIZE);
+                float toX = Draw_matching_deletion.filling_y.get(s) * 58 + 8;
+                float toY = 600 - Draw_matching_deletion.Values_count.get(s) * 58;
 
                 Draw_matching_deletion.filling_image.get(s).addAction(new SequenceAction(
-                        Actions.moveTo(mul_x1, mul_y2, 0.1f, Interpolation.bounceOut),new RunnableAction() {
+                        Actions.moveTo(toX, toY, 0.1f, Interpolation.bounceOut),new RunnableAction() {
                     @Override
                    public void run() {
 
-                        hold_x.add(1f);
+                        finishedMoves.add(1f);
                     }
                 }));
 
                 gameplay.stage.addActor(Draw_matching_deletion.filling_image.get(s));
-                LevelMatrix.Level_Array[mul_y][mul_x] = Draw_matching_deletion.Values.get(s);
+                LevelMatrix.Level_Array[row][col] = Draw_matching_deletion.Values.get(s);
 
             }
 
@@ -106,7 +106,7 @@ public class Sliding_Filling {
             Draw_matching_deletion.Values_count.clear();
             // This runs before any of the actions above finish, so entries added later come from
             // animations still running.
-            hold_x.clear();
+            finishedMoves.clear();
 
 
 

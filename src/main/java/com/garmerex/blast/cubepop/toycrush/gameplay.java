@@ -359,7 +359,7 @@ public class gameplay implements Screen {
                 Sliding_Filling.filling_sliding();
             }
             // While a slide or fill runs, the settle counter keeps being reset. The pass ends once
-            // cvvv has reached the number of entries in hold_x.
+            // moveCount has reached the number of entries in finishedMoves.
             if ((slide && Sliding_Filling.sld) || (chck && Sliding_Filling.sld)) {
                 if (chck && Sliding_Filling.sld) {
                     if (chk_sld && !lines) {
@@ -367,9 +367,9 @@ public class gameplay implements Screen {
                     }
                 }
                 cl_count = 0;
-                if (Sliding_Filling.cvvv == Sliding_Filling.hold_x.size()) {
+                if (Sliding_Filling.moveCount == Sliding_Filling.finishedMoves.size()) {
                     Sliding_Filling.sld = false;
-                    Sliding_Filling.hold_x.clear();
+                    Sliding_Filling.finishedMoves.clear();
                     slide = false;
                     chck = false;
                 }
