@@ -31,7 +31,7 @@ public class Draw_matching_deletion {
 	public static ArrayList<Integer> Values_count = new ArrayList<Integer>();
 	static int hold_hori,take_ver,hold_ver,take_hori;
 	private static ArrayList<Integer> tmpval = new ArrayList<Integer>();
-	static GameObjectMovement ice_crack;
+	static GameObjectMovement objectMovement;
 	static Sliding_Filling slde;
 	private static ArrayList<Integer> tmprow = new ArrayList<Integer>(); 
 	private static ArrayList<Integer> tmpcol = new ArrayList<Integer>();
@@ -237,7 +237,7 @@ public class Draw_matching_deletion {
 			if(hold_hori==7)
 			{
 				Animation_hor_ver.take_hori=Draw_matching_deletion.take_hori;
-				gameplay.spr_h_v = new Animation_hor_ver();
+				gameplay.horVerAnimation = new Animation_hor_ver();
 				gameplay.hori=true;
 				if(MainScene.issound)
 				{
@@ -247,7 +247,7 @@ public class Draw_matching_deletion {
 			else if(Draw_matching_deletion.hold_ver == 8)
 			{
 				Animation_hor_ver.take_ver=Draw_matching_deletion.take_ver;
-				gameplay.spr_h_v = new Animation_hor_ver();
+				gameplay.horVerAnimation = new Animation_hor_ver();
 				gameplay.vert=true;
 				if(MainScene.issound)
 				{
@@ -371,11 +371,11 @@ public class Draw_matching_deletion {
 				// cleared cell cracks to 9, and cracked ice (9) next to one is removed, recorded
 				// in ice_x/ice_y and counted against taget_5.
 				Darw_ice_cracking_removing(position);
-				ice_crack = new GameObjectMovement();
+				objectMovement = new GameObjectMovement();
 				gameplay.ShowCrackFall(hold_ver);
 				if(ice_x.size()>0)
 				{
-					gameplay.spr1 = new ice();
+					gameplay.iceAnimation = new ice();
 					gameplay.ice_crack=true;
 				}
 				if(LevelMatrix.taget_1>0 && hold_ver==1)

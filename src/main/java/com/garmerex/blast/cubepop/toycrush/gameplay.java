@@ -52,7 +52,7 @@ public class gameplay implements Screen {
     public static int level;
     static boolean sound_time, star, ice, timing, ice_crack, levelclear, pause, levelfailmove, levelfailtime;
     public static boolean Game_play, level_fail, score_levelclear, level_clear, levelText, touch;
-    private int match_count, c;
+    private int match_count, returnedPieces;
     static Random ran;
     static int col, row;
     public static long text_score;
@@ -72,7 +72,7 @@ public class gameplay implements Screen {
 
     private Stage bgStage;
 
-    static Image text, gg;
+    static Image text, shuffleBanner;
     public static Texture check;
 
     SpriteBatch batch;
@@ -82,11 +82,11 @@ public class gameplay implements Screen {
     static boolean slide;
     static boolean chk_sld, chck;
 
-    static ice spr1;
+    static ice iceAnimation;
     static boolean zooming;
 
     InputMultiplexer multiplexer;
-    static Animation_hor_ver spr_h_v;
+    static Animation_hor_ver horVerAnimation;
     GlyphLayout layout;
 
     @Override
@@ -332,16 +332,16 @@ public class gameplay implements Screen {
         batch.end();
         if (!Animation_hor_ver.isAnimating) {
             if (ice) {
-                Draw_matching_deletion.ice_crack.draw();
+                Draw_matching_deletion.objectMovement.draw();
             }
             if (ice_crack) {
-                spr1.Sprite_render(batch, delta);
+                iceAnimation.Sprite_render(batch, delta);
             }
             if (hori) {
-                spr_h_v.Sprite_render();
+                horVerAnimation.Sprite_render();
             }
             if (vert) {
-                spr_h_v.Sprite_render_vert(delta);
+                horVerAnimation.Sprite_render_vert(delta);
             }
             if (!slide && !hori && !vert && !Sliding_Filling.sld) {
                 if (chk_sld) {
@@ -455,7 +455,7 @@ public class gameplay implements Screen {
         bgStage.dispose();
         font.dispose();
         font1.dispose();
-        ((TextureRegionDrawable) gg.getDrawable()).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) shuffleBanner.getDrawable()).getRegion().getTexture().dispose();
         check.dispose();
         levelno.dispose();
     }
@@ -496,7 +496,7 @@ public class gameplay implements Screen {
         zooming = false;
         touch = false;
         pause = false;
-        gg = new Image(new Texture(Gdx.files.internal("Shuffing.png")));
+        shuffleBanner = new Image(new Texture(Gdx.files.internal("Shuffing.png")));
         text = new Image(AssetsManager.panelTexture);
 
         check = new Texture(Gdx.files.internal("check.png"));
@@ -758,14 +758,14 @@ public class gameplay implements Screen {
             pause = true;
             Game_play = false;
             // The banner enters from above the screen, at y = 880, and drops to y = 350.
-            gg.setBounds(0, 880, 480, 150);
-            gg.addAction(new SequenceAction(Actions.moveTo(0, 350, 0.8f, Interpolation.swingOut),
+            shuffleBanner.setBounds(0, 880, 480, 150);
+            shuffleBanner.addAction(new SequenceAction(Actions.moveTo(0, 350, 0.8f, Interpolation.swingOut),
                     Actions.delay(.95f), Actions.moveTo(0, 800, 0.8f, Interpolation.circleIn),
                     Actions.delay(0.6f), new RunnableAction() {
                 @Override
                 public void run() {
-                    gg.remove();
-                    c = 0;
+                    shuffleBanner.remove();
+                    returnedPieces = 0;
                     for (int rw = 0; rw < 9; rw++) {
                         for (int cl = 0; cl < 8; cl++) {
                             // Centre of cell (rw, cl): row 0, column 0 gives (37, 573), and row 8,
@@ -780,11 +780,9 @@ public class gameplay implements Screen {
                             RunnableAction remover = new RunnableAction() {
                                 @Override
                                 public void run() {
-                                    // c is the field counter here. Inside the loop below, c is the
-                                    // column index, which hides the field.
-                                    c++;
+                                    returnedPieces++;
                                     // Once all 72 cells are back, replace the plain objects with new random ones
-                                    if (c == 72) {
+                                    if (returnedPieces == 72) {
                                         for (int r = 0; r < 9; r++) {
                                             for (int c = 0; c < 8; c++) {
                                                 // Only plain objects (values 1 to 4) are rerolled.
@@ -812,7 +810,7 @@ public class gameplay implements Screen {
                     }
                 }
             }));
-            stage.addActor(gg);
+            stage.addActor(shuffleBanner);
         }
     }
 

@@ -121,7 +121,7 @@ public class PlayTest {
         Player.toLevelMap(8, 1, 1, 1, 1, 1, 1, 1);
         Player.startLevel(7);
         Device.seconds(1);
-        assertNotNull("the shuffle banner shows", gameplay.gg.getStage());
+        assertNotNull("the shuffle banner shows", gameplay.shuffleBanner.getStage());
         assertFalse(gameplay.Game_play);
         int[][] before = Player.board();
         Device.seconds(4.5);
