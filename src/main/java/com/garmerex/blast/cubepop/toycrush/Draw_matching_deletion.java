@@ -140,32 +140,29 @@ public class Draw_matching_deletion {
 	}
 	
 	/**
-	 * Flood-fills from the tapped cell (take_hori is the row, take_ver the column) over orthogonal
-	 * neighbours equal to hold_ver, then clears the group, scores it, updates targets and starts
+	 * Flood-fills from the tapped cell (tappedRow is the row, tappedCol the column) over orthogonal
+	 * neighbours equal to tappedValue, then clears the group, scores it, updates targets and starts
 	 * sliding. temprow, tempcol and position are parallel lists: index i names one cell in all
 	 * three.
 	 */
-	public static void Matching_Delition(int hold_ver,int take_hori,int take_ver,ArrayList<Integer> temprow,ArrayList<Integer> tempcol,ArrayList<String> position)
+	public static void Matching_Delition(int tappedValue,int tappedRow,int tappedCol,ArrayList<Integer> temprow,ArrayList<Integer> tempcol,ArrayList<String> position)
 	{
 		int count=1;
-		position.add(""+take_hori+take_ver);
-		temprow.add(take_hori);
-		tempcol.add(take_ver);
-		if(hold_ver == 8)
+		position.add(""+tappedRow+tappedCol);
+		temprow.add(tappedRow);
+		tempcol.add(tappedCol);
+		if(tappedValue == 8)
 		{
-			Draw_matching_deletion.hold_ver=hold_ver;
-			Draw_matching_deletion.take_ver=take_ver;
+			Draw_matching_deletion.hold_ver=tappedValue;
+			Draw_matching_deletion.take_ver=tappedCol;
 		}
-		else if(hold_ver==7)
+		else if(tappedValue==7)
 		{
-			Draw_matching_deletion.hold_hori=hold_ver;
-			Draw_matching_deletion.take_hori=take_hori;
+			Draw_matching_deletion.hold_hori=tappedValue;
+			Draw_matching_deletion.take_hori=tappedRow;
 		}
 			
-		// Inside this method the unqualified hold_ver is the parameter, the tapped cell's value,
-		// while Draw_matching_deletion.hold_ver is the static blaster flag set just above.
-		// hold_hori has no parameter, so it always means the static.
-		int center = hold_ver;
+		int center = tappedValue;
 		if(position.size()>0)
 		{
 			// position.size() is re-read on each pass, so cells appended during the loop are
@@ -177,7 +174,7 @@ public class Draw_matching_deletion {
 				//topbottom matching
 				if(!position.contains(""+(row-1)+col) && row-1>=0 && row-1<8 && col>=0 && col<9 && LevelMatrix.Level_Array[row-1][col]>0 && LevelMatrix.Level_Array[row-1][col]<16)
 				{
-					Draw_sprite_checking(row-1,col,hold_ver);
+					Draw_sprite_checking(row-1,col,tappedValue);
 					// A neighbour joins only if it equals center and lies in 1..4, so a tapped
 					// blaster (7 or 8) never grows beyond count 1.
 					if(val.get(val.size()-1).equals(center) && val.get(val.size()-1)>0 && val.get(val.size()-1)<5)
@@ -193,7 +190,7 @@ public class Draw_matching_deletion {
 				}
 				if(!position.contains(""+(row+1)+col) && row+1>0 && row+1 <9 && col>=0 && col<9 && LevelMatrix.Level_Array[row+1][col]>0 && LevelMatrix.Level_Array[row+1][col]<16)
 				{
-					Draw_sprite_checking(row+1,col,hold_ver);
+					Draw_sprite_checking(row+1,col,tappedValue);
 					if(val.get(val.size()-1).equals(center) && val.get(val.size()-1)>0 && val.get(val.size()-1)<5)
 					{
 						temprow.add(row+1);
@@ -208,7 +205,7 @@ public class Draw_matching_deletion {
 				//leftright matching
 				if(!position.contains(""+row+(col+1)) && row>=0 && row<9 && col+1>0 && col+1<8 && LevelMatrix.Level_Array[row][col+1]>0 && LevelMatrix.Level_Array[row][col+1]<16)
 				{
-					Draw_sprite_checking(row,col+1,hold_ver);
+					Draw_sprite_checking(row,col+1,tappedValue);
 					if(val.get(val.size()-1).equals(center) && val.get(val.size()-1)>0 && val.get(val.size()-1)<5)
 					{
 						temprow.add(row);
@@ -221,7 +218,7 @@ public class Draw_matching_deletion {
 				}
 				if(!position.contains(""+row+(col-1)) && row>=0 && row<9 && col-1>=0 && col-1<8 && LevelMatrix.Level_Array[row][col-1]>0 && LevelMatrix.Level_Array[row][col-1]<16)
 				{
-					Draw_sprite_checking(row,col-1,hold_ver);
+					Draw_sprite_checking(row,col-1,tappedValue);
 					if(val.get(val.size()-1).equals(center) && val.get(val.size()-1)>0 && val.get(val.size()-1)<5)
 					{
 						temprow.add(row);
@@ -294,7 +291,7 @@ public class Draw_matching_deletion {
 				// from the lists so it is not cleared.
 				if(count>=7 && (hold_hori!=7 || Draw_matching_deletion.hold_ver == 8))
 				{
-					Draw_ver_hori(hold_ver,position,temprow,tempcol);
+					Draw_ver_hori(tappedValue,position,temprow,tempcol);
 				}
 				// Cells of the blasted line that are already in the group are removed from the
 				// lists there, so the loop below never hit-tests a cell whose image is already
@@ -306,11 +303,11 @@ public class Draw_matching_deletion {
 					// Row r, column c map to the cell corner x = c*58+8, y = (8-r)*58+80, and
 					// hit-testing at +29 lands on the 58 px cell's centre. Row 2, column 3 gives
 					// corner (182, 428) and centre (211, 457).
-					int col = 8-temprow.get(i);
-					int row = tempcol.get(i);
+					int cellY = 8-temprow.get(i);
+					int cellX = tempcol.get(i);
 					
-					float x = row*58+8;
-					float y = col*58+80;
+					float x = cellX*58+8;
+					float y = cellY*58+80;
 					
 					object_x.add(x);
 					object_y.add(y);
@@ -325,22 +322,22 @@ public class Draw_matching_deletion {
 					// back at its cell and kept in round_move.
 					if(LevelMatrix.count >0)
 					{
-						if(hold_ver == 1 && gameplay.taget_1 > 0){
+						if(tappedValue == 1 && gameplay.taget_1 > 0){
 							img = round_move.get(round_move.size()-1);
 							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
-						if(hold_ver == 2 && gameplay.taget_2 > 0){
+						if(tappedValue == 2 && gameplay.taget_2 > 0){
 							img = round_move.get(round_move.size()-1);
 							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
-						if(hold_ver == 3 && gameplay.taget_3 > 0){
+						if(tappedValue == 3 && gameplay.taget_3 > 0){
 							img = round_move.get(round_move.size()-1);
 							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
 						}
-						if(hold_ver == 4 && gameplay.taget_4 > 0){
+						if(tappedValue == 4 && gameplay.taget_4 > 0){
 							img = round_move.get(round_move.size()-1);
 							img.setBounds(x-29f,y-29f,Constants.CUBE_SIZE, Constants.CUBE_SIZE);
 							gameplay.stage.addActor(img);
@@ -352,16 +349,16 @@ public class Draw_matching_deletion {
 				if(LevelMatrix.count > 0 )
 				{
 					
-					if(hold_ver == 1 && gameplay.taget_1 > 0){
+					if(tappedValue == 1 && gameplay.taget_1 > 0){
 						char1 = true;
 					}
-					else if(hold_ver == 2 && gameplay.taget_2 > 0){
+					else if(tappedValue == 2 && gameplay.taget_2 > 0){
 						char2 = true;
 					}
-					else if(hold_ver == 3 && gameplay.taget_3 > 0){
+					else if(tappedValue == 3 && gameplay.taget_3 > 0){
 						char3 = true;
 					}
-					else if(hold_ver == 4 && gameplay.taget_4 > 0){
+					else if(tappedValue == 4 && gameplay.taget_4 > 0){
 						char4 = true;
 					}
 				}
@@ -372,13 +369,13 @@ public class Draw_matching_deletion {
 				// in ice_x/ice_y and counted against taget_5.
 				Darw_ice_cracking_removing(position);
 				objectMovement = new GameObjectMovement();
-				gameplay.ShowCrackFall(hold_ver);
+				gameplay.ShowCrackFall(tappedValue);
 				if(ice_x.size()>0)
 				{
 					gameplay.iceAnimation = new ice();
 					gameplay.ice_crack=true;
 				}
-				if(LevelMatrix.taget_1>0 && hold_ver==1)
+				if(LevelMatrix.taget_1>0 && tappedValue==1)
 				{
 					// Targets drop by the group size but never below 0, so taget_1 of 2 with a
 					// group of 5 becomes 0.
@@ -387,28 +384,28 @@ public class Draw_matching_deletion {
 					else
 						gameplay.taget_1=0;
 				}
-				else if(LevelMatrix.taget_2>0 && hold_ver==2)
+				else if(LevelMatrix.taget_2>0 && tappedValue==2)
 				{
 					if(gameplay.taget_2-count>=0)
 						gameplay.taget_2=gameplay.taget_2-count;
 					else
 						gameplay.taget_2=0;
 				}
-				else if(LevelMatrix.taget_3>0 && hold_ver==3)
+				else if(LevelMatrix.taget_3>0 && tappedValue==3)
 				{
 					if(gameplay.taget_3-count>=0)
 						gameplay.taget_3=gameplay.taget_3-count;
 					else
 						gameplay.taget_3=0;
 				}
-				else if(LevelMatrix.taget_4>0 && hold_ver==4)
+				else if(LevelMatrix.taget_4>0 && tappedValue==4)
 				{
 					if(gameplay.taget_4-count>=0)
 						gameplay.taget_4=gameplay.taget_4-count;
 					else
 						gameplay.taget_4=0;
 				}
-				else if(LevelMatrix.taget_5>0 && hold_ver==5)
+				else if(LevelMatrix.taget_5>0 && tappedValue==5)
 				{
 					if(gameplay.taget_5-count>=0)
 						gameplay.taget_5=gameplay.taget_5-count;
@@ -781,10 +778,10 @@ public class Draw_matching_deletion {
 						{
 							MyGdxGame.soundmanager.getSound("ice").play();
 						}
-						int col = 8-i;
-						int row = j;
-						float x = row*58+8;
-						float y = col*58+80;
+						int cellY = 8-i;
+						int cellX = j;
+						float x = cellX*58+8;
+						float y = cellY*58+80;
 						ice_x.add(x);ice_y.add(y);
 						x = x+29f;
 						y = y+29f;
@@ -951,11 +948,11 @@ public class Draw_matching_deletion {
 			{
 				Image img = new Image(AssetsManager.horizontalBlaster);
 				LevelMatrix.Level_Array[temprow.get(0)][col.get(0)]=7;
-				int c = 8-temprow.get(0);
-				int r = col.get(0);
+				int cellY = 8-temprow.get(0);
+				int cellX = col.get(0);
 				
-				float x1 = r*58+8;
-				float y1 = c*58+80;
+				float x1 = cellX*58+8;
+				float y1 = cellY*58+80;
 				Image img1 = (Image)gameplay.stage.hit(x1+29f,29f+y1,true);
 				img1.remove();
 				
@@ -970,11 +967,11 @@ public class Draw_matching_deletion {
 			{
 				Image img  = new Image(AssetsManager.verticalBlaster);
 				LevelMatrix.Level_Array[temprow.get(0)][col.get(0)]=8;
-				int c = 8-temprow.get(0);
-				int r = col.get(0);
+				int cellY = 8-temprow.get(0);
+				int cellX = col.get(0);
 				
-				float x1 = r*58+8;
-				float y1 = c*58+80;
+				float x1 = cellX*58+8;
+				float y1 = cellY*58+80;
 				Image img1 = (Image)gameplay.stage.hit(x1+29f,29f+y1,true);
 				img1.remove();
 				
