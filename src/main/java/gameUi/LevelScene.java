@@ -50,7 +50,7 @@ public class LevelScene implements Screen,InputProcessor{
 	private Stage stage;
 	MapObjects levelobj;
 
-	RectangleMapObject cirlcelevel;
+	RectangleMapObject levelObject;
 	private Rectangle rect;
 	Sprite	lockButton,unlockButton;
 	private	ArrayList<Sprite> spriteList;
@@ -117,8 +117,8 @@ public class LevelScene implements Screen,InputProcessor{
 	        for(int i=0;i<levelobj.getCount();i++)
 	        {
 	        	
-	        	cirlcelevel=(RectangleMapObject) levelobj.get(i);
-	        	rect=cirlcelevel.getRectangle();
+	        	levelObject=(RectangleMapObject) levelobj.get(i);
+	        	rect=levelObject.getRectangle();
 	        	
 	        	// Object i is level i+1. For example, with LEVEL_OPEN 5, indices 4 and up get the
 	        	// lock sprite. Stars are added only in the else branch, so starlist is shorter

@@ -25,7 +25,7 @@ import utils.AssetsManager;
 import utils.Constants;
 
 public class ResultScene implements Screen {
-    Image mg, mg1, mg2;
+    Image star1, star2, star3;
     private Image target1, target2, target3, target4;
     private Stage stage, bgStage;
     private Image home, next, retry;
@@ -47,9 +47,9 @@ public class ResultScene implements Screen {
         bgStage = new Stage();
         textStyle = new Label.LabelStyle();
         textStyle.font = AssetsManager.font1;
-        mg = new Image(AssetsManager.starTexture);
-         mg1 = new Image(AssetsManager.starTexture);
-         mg2 = new Image(AssetsManager.starTexture);
+        star1 = new Image(AssetsManager.starTexture);
+         star2 = new Image(AssetsManager.starTexture);
+         star3 = new Image(AssetsManager.starTexture);
 
         group = new Group();
         stage.addActor(group);
@@ -280,9 +280,9 @@ public class ResultScene implements Screen {
      */
     public void Draw_stars() {
         if (gameplay.star_count == 1) {
-            mg.setBounds(-125, 200, 50, 50);
+            star1.setBounds(-125, 200, 50, 50);
 
-            mg.addAction((new SequenceAction(Actions.delay(0.3f), Actions.moveTo(215, 490, 0.5f, Interpolation.bounce), new RunnableAction() {
+            star1.addAction((new SequenceAction(Actions.delay(0.3f), Actions.moveTo(215, 490, 0.5f, Interpolation.bounce), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -290,12 +290,12 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            stage.addActor(mg);
+            stage.addActor(star1);
         }
         else if (gameplay.star_count == 2) {
-            mg.setBounds(-100, 200, 50, 50);
+            star1.setBounds(-100, 200, 50, 50);
 
-            mg.addAction((new SequenceAction(Actions.delay(0.1f), Actions.moveTo(178, 475, 0.5f, Interpolation.bounce), new RunnableAction() {
+            star1.addAction((new SequenceAction(Actions.delay(0.1f), Actions.moveTo(178, 475, 0.5f, Interpolation.bounce), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -303,9 +303,9 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            mg1.setBounds(-100, 200, 50, 50);
+            star2.setBounds(-100, 200, 50, 50);
 
-            mg1.addAction((new SequenceAction(Actions.delay(0.6f), Actions.moveTo(252, 475, 0.5f, Interpolation.swing), new RunnableAction() {
+            star2.addAction((new SequenceAction(Actions.delay(0.6f), Actions.moveTo(252, 475, 0.5f, Interpolation.swing), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -313,14 +313,14 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            stage.addActor(mg);
-            stage.addActor(mg1);
+            stage.addActor(star1);
+            stage.addActor(star2);
         }
         else if (gameplay.star_count == 3) {
             // With three stars the middle one lands higher (490) than the outer two (455), at x =
             // 155, 215 and 275.
-            mg.setBounds(-100, 200, 50, 50);
-            mg.addAction((new SequenceAction(Actions.delay(0.1f), Actions.moveTo(155, 455, 0.5f, Interpolation.bounce), new RunnableAction() {
+            star1.setBounds(-100, 200, 50, 50);
+            star1.addAction((new SequenceAction(Actions.delay(0.1f), Actions.moveTo(155, 455, 0.5f, Interpolation.bounce), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -328,8 +328,8 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            mg1.setBounds(-100, 200, 50, 50);
-            mg1.addAction((new SequenceAction(Actions.delay(0.3f), Actions.moveTo(215, 490, 0.5f, Interpolation.bounceIn), new RunnableAction() {
+            star2.setBounds(-100, 200, 50, 50);
+            star2.addAction((new SequenceAction(Actions.delay(0.3f), Actions.moveTo(215, 490, 0.5f, Interpolation.bounceIn), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -337,8 +337,8 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            mg2.setBounds(-100, 200, 50, 50);
-            mg2.addAction((new SequenceAction(Actions.delay(0.5f), Actions.moveTo(275, 455, 0.5f, Interpolation.bounceOut), new RunnableAction() {
+            star3.setBounds(-100, 200, 50, 50);
+            star3.addAction((new SequenceAction(Actions.delay(0.5f), Actions.moveTo(275, 455, 0.5f, Interpolation.bounceOut), new RunnableAction() {
                 @Override
                 public void run() {
                     if (MainScene.issound) {
@@ -346,9 +346,9 @@ public class ResultScene implements Screen {
                     }
                 }
             })));
-            stage.addActor(mg);
-            stage.addActor(mg1);
-            stage.addActor(mg2);
+            stage.addActor(star1);
+            stage.addActor(star2);
+            stage.addActor(star3);
         }
     }
 
