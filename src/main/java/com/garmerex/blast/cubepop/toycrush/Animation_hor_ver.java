@@ -44,14 +44,14 @@ public class Animation_hor_ver {
 
           // Row index to screen y at 58 px per cell, with row 8 at the lowest y. For example,
           // take_hori=3 gives 5*58+8+32 = 330.
-          float m2=(8-take_hori)*58+8+32;
+          float rowY=(8-take_hori)*58+8+32;
 
         // The 50x400 strip is rotated 90° about its centre so it lies horizontally across the row.
-        Img2.setBounds(240,m2-120,50,400);
+        Img2.setBounds(240,rowY-120,50,400);
         Img2.setOrigin(Img2.getWidth() / 2f, Img2.getHeight() / 2f);
         Img2.rotateBy(90);
 
-        Img3.setBounds(240,m2-120,50,400);
+        Img3.setBounds(240,rowY-120,50,400);
         Img3.setOrigin(Img3.getWidth() / 2f, Img3.getHeight() / 2f);
         Img3.rotateBy(90);
         // end() runs when rocket_up finishes. It clears the row flags in gameplay and
@@ -69,12 +69,12 @@ public class Animation_hor_ver {
         move1.setDuration(1.00f);
         move1.setAmount (-400, 0);
         rocket_up.addAction(sequence(move1,removeActor(rocket_up)));
-        rocket_up.setBounds(240, m2, rocket_up.getWidth(), rocket_up.getHeight());
+        rocket_up.setBounds(240, rowY, rocket_up.getWidth(), rocket_up.getHeight());
         rocket_up.setOrigin(rocket_up.getWidth() / 2f, rocket_up.getHeight() / 2f);
         rocket_up.rotateBy(90);
 
 
-        rocket_down.setBounds(240,m2,rocket_down.getWidth(),rocket_down.getHeight());
+        rocket_down.setBounds(240,rowY,rocket_down.getWidth(),rocket_down.getHeight());
         rocket_down.setOrigin(rocket_down.getWidth()/2f,rocket_down.getHeight()/2f);
         rocket_down.rotateBy(-90);
         // Mirror of rocket_up: turned -90° and sent 400 px the other way over the same 1 s.
@@ -102,7 +102,7 @@ public class Animation_hor_ver {
 
         // Column index to screen x at 58 px per cell plus an 8 px margin. For example, take_ver=2
         // gives 124.
-        float m2=take_ver*58+8;
+        float colX=take_ver*58+8;
         isAnimating=true;
 
 
@@ -120,15 +120,15 @@ public class Animation_hor_ver {
         rocket_up.addAction(sequence(move1,removeActor(rocket_up)));
 
 
-        Img2.setBounds(m2,320,50,400);
+        Img2.setBounds(colX,320,50,400);
 
-        Img3.setBounds(m2,320,50,400);
+        Img3.setBounds(colX,320,50,400);
         Img3.setOrigin(Img3.getWidth() / 2f, Img3.getHeight() / 2f);
         Img3.rotateBy(180);
 
-        rocket_up.setBounds(m2,320,rocket_up.getWidth(),rocket_up.getHeight());
+        rocket_up.setBounds(colX,320,rocket_up.getWidth(),rocket_up.getHeight());
 
-        rocket_down.setBounds(m2,320,rocket_down.getWidth(),rocket_down.getHeight());
+        rocket_down.setBounds(colX,320,rocket_down.getWidth(),rocket_down.getHeight());
         rocket_down.setOrigin(rocket_down.getWidth()/2f,rocket_down.getHeight()/2f);
         rocket_down.rotateBy(180);
         rocket_down.addAction(sequence(moveBy(0,-500,1.0f),Actions.removeActor(rocket_down)));

@@ -72,7 +72,7 @@ public class gameplay implements Screen {
 
     private Stage bgStage;
 
-    static Image text, shuffleBanner;
+    static Image panel, shuffleBanner;
     public static Texture check;
 
     SpriteBatch batch;
@@ -497,7 +497,7 @@ public class gameplay implements Screen {
         touch = false;
         pause = false;
         shuffleBanner = new Image(new Texture(Gdx.files.internal("Shuffing.png")));
-        text = new Image(AssetsManager.panelTexture);
+        panel = new Image(AssetsManager.panelTexture);
 
         check = new Texture(Gdx.files.internal("check.png"));
         check.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -601,7 +601,7 @@ public class gameplay implements Screen {
     }
 
     public void level_clear_sliding(int val) {
-        text.remove();
+        panel.remove();
         if (LevelMatrix.timer) {
             Image timer = (Image) stage.hit(1600, 1600, true);
             timer.remove();
