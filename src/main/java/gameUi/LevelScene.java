@@ -177,6 +177,10 @@ public class LevelScene implements Screen,InputProcessor{
 	        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	        
 	        scrollpane.update(delta);
+	        // Play may have switched to gameplay there, and dispose has freed the map and its renderer.
+	        if (((Game) Gdx.app.getApplicationListener()).getScreen() != this) {
+	        	return;
+	        }
 	        
 	        // X stays fixed at 240. Y from 400 to 5200 keeps the 800-high view between world y 0
 	        // and 5600.
